@@ -1,0 +1,24 @@
+package workout.homeworkouts.workouttrainer.fragments;
+
+import android.view.View;
+
+import workout.homeworkouts.workouttrainer.base.SafeClickListener;
+import workout.homeworkouts.workouttrainer.utils.EventLogger;
+
+/**
+ * Logs the click, then calls ReportFragment's showEditDialog with argument 1.
+ */
+class HeightEditClickListener extends SafeClickListener {
+
+    final ReportFragment outer;
+
+    HeightEditClickListener(ReportFragment fragment) {
+        this.outer = fragment;
+    }
+
+    @Override
+    public void onSafeClick(View view) {
+        EventLogger.logEvent(outer.q(), "LWCalendarActivity", "点击编辑height");
+        outer.showEditDialog(1);
+    }
+}

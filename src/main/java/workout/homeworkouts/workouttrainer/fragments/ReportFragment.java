@@ -1,0 +1,465 @@
+package workout.homeworkouts.workouttrainer.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.homeworkouts.mianfjsjl.R;
+import com.zj.ui.resultpage.view.BMIView;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import lib.result.page.ui.dialog.WeightHeightDialog;
+import lib.result.page.ui.utils.UnitConverter;
+import workout.homeworkouts.workouttrainer.LWHistoryActivity;
+import workout.homeworkouts.workouttrainer.prefs.DateUtils;
+import workout.homeworkouts.workouttrainer.prefs.RecordStore;
+import workout.homeworkouts.workouttrainer.prefs.ResultRepository;
+import workout.homeworkouts.workouttrainer.prefs.WorkoutPrefs;
+import workout.homeworkouts.workouttrainer.utils.AdUtils;
+import workout.homeworkouts.workouttrainer.utils.DateFormatUtils;
+import workout.homeworkouts.workouttrainer.utils.LanguageHelper;
+
+public class ReportFragment extends AdBannerFragment implements WeightHeightDialog.WeightHeightListener, WeightChartFragment.WeightChartListener {
+    private TextView totalWorkoutsText;
+    TextView totalCaloriesText;
+    private TextView totalTimesText;
+    private TextView workoutLabelText;
+    private LinearLayout calendarView;
+    private long todayMillis;
+    private long weekStartMillis;
+    private long weekEndMillis;
+    private double bmiValue;
+    private View bmiEditButton;
+    private TextView bmiText;
+    private TextView heightText;
+    private LinearLayout bmiViewLayout;
+    private BMIView bmiView;
+    private TextView moreButton;
+    private Button historyButton;
+    private View heightLayout;
+    private Button heightEditButton;
+    private TextView timeTagText;
+    private LinearLayout nativeAdLayout;
+    private WeightChartFragment weightChartFragment;
+    private FragmentManager childFragmentManager;
+    private View topDividerView;
+    private Handler handler = new Handler();
+    private HashMap<String, ImageView> dayImageViews = new HashMap<>();
+    private boolean adEnabled = true;
+    private ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    private void updateBmiTextVisibility() {
+        if (hasNoHeight()) {
+            bmiText.setVisibility(View.GONE);
+        } else {
+            bmiText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    final void refreshCompletedDays() {
+        if (!P())
+            return;
+
+        // Does nothing, and leaves the history button as it is, until setupViews has filled the
+        // day map.
+        if (dayImageViews.size() > 0) {
+            Map<String, ?> completed = ResultRepository.getResultsInRange(q(), weekStartMillis, weekEndMillis);
+            List<String> completedKeys = new ArrayList<>(completed.keySet());
+            Collections.sort(completedKeys);
+
+            // The history button shows whenever any result falls in this week's range, even on a
+            // day without a column.
+            if (completedKeys.size() > 0) {
+                historyButton.setVisibility(View.VISIBLE);
+            } else {
+                historyButton.setVisibility(View.GONE);
+            }
+
+            for (String key : completedKeys) {
+                if (dayImageViews.containsKey(key)) {
+                    dayImageViews.get(key).setImageResource(R.drawable.ic_goal_complete);
+                }
+            }
+        }
+    }
+
+    private void submitSummaryLoad() {
+        executor.submit(new SummaryLoader(this));
+    }
+
+    private void updateSummaryStats() {
+        int totalWorkouts = WorkoutPrefs.getPrefInt(x(), "total_workout", 0);
+        // 0 and 1 both use the singular label; the same holds for minutes below.
+        if (totalWorkouts <= 1) {
+            workoutLabelText.setText(H().getString(R.string.workout));
+        } else {
+            workoutLabelText.setText(H().getString(R.string.workouts));
+        }
+        long totalTimeMs = WorkoutPrefs.getPrefLong(x(), "total_exercise_time", 0L);
+        // Integer division truncates: 119,999 ms gives 1 minute.
+        long totalMinutes = totalTimeMs / 1000L / 60L;
+        totalWorkoutsText.setText(String.valueOf(totalWorkouts));
+
+        submitSummaryLoad();
+
+        totalTimesText.setText("" + totalMinutes);
+        if (totalMinutes > 1L) {
+            timeTagText.setText(R.string.minutes);
+        } else {
+            timeTagText.setText(R.string.minute);
+        }
+    }
+
+    private void showWeightHeightDialog(int index) {
+        if (!P())
+            return;
+
+        try {
+            // Hides the soft keyboard before the dialog opens.
+            InputMethodManager inputManager = (InputMethodManager) q().getSystemService(Context.INPUT_METHOD_SERVICE);
+            View focus = q().getWindow().getDecorView();
+            inputManager.hideSoftInputFromWindow(focus.getRootView().getWindowToken(), 0);
+
+            WeightHeightDialog dialog = new WeightHeightDialog();
+            dialog.setData(
+                    WorkoutPrefs.getWeightUnit(q()),
+                    RecordStore.getLatestWeight(q()),
+                    WorkoutPrefs.getHeightUnit(q()),
+                    WorkoutPrefs.getLastInputHeight(q()),
+                    this,
+                    g(R.string.rp_save)
+            );
+            dialog.setCurrentTab(index);
+            dialog.show(q().getSupportFragmentManager(), "InputWeightHeightDialog");
+        } catch (IllegalStateException error) {
+            error.printStackTrace();
+        }
+    }
+
+    public static ReportFragment newInstance() {
+        return new ReportFragment();
+    }
+
+    private boolean hasNoHeight() {
+        // Anything below 0.001, including a stored 0, counts as no height.
+        return Double.compare(WorkoutPrefs.getLastInputHeight(q()), 0.001) < 0;
+    }
+
+    private boolean shouldRecordWeightToday() {
+        // Saves the stored weight and height under today's day start, so the record is keyed per
+        // day.
+        double weight = WorkoutPrefs.getLastInputWeight(q());
+        double height = WorkoutPrefs.getLastInputHeight(q());
+        long today = DateUtils.getDayStart(System.currentTimeMillis());
+        return RecordStore.saveRecord(q(), today, weight, height);
+    }
+
+    private void refreshBmi() {
+        // Uses the latest recorded weight, not the last typed weight.
+        double weight = RecordStore.getLatestWeight(q());
+        double height = WorkoutPrefs.getLastInputHeight(q());
+        updateBmi(weight, height);
+    }
+
+    private void updateBmiViews() {
+        if (!P())
+            return;
+
+        if (hasNoHeight()) {
+            bmiText.setVisibility(View.GONE);
+            bmiViewLayout.setVisibility(View.INVISIBLE);
+            bmiView.setVisibility(View.GONE);
+        } else {
+            bmiText.setVisibility(View.VISIBLE);
+            bmiViewLayout.setVisibility(View.VISIBLE);
+            bmiView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    final void openHistory() {
+        LWHistoryActivity.start(q());
+    }
+
+    @Override
+    public void aa() {
+        if (executor != null && !executor.isShutdown()) {
+            // After shutdown the executor rejects further submissions, so submitSummaryLoad must
+            // not run after this.
+            executor.shutdown();
+        }
+        super.aa();
+    }
+
+    @Override
+    public void refreshAll() {
+        updateSummaryStats();
+        refreshBmi();
+        updateBmiTextVisibility();
+    }
+
+    public void refreshBmiDisplay() {
+        bmiView.setViewBackGroundColor("#00000000");
+        bmiView.setUnitTextColor("#00000000");
+        refreshBmi();
+        updateBmiTextVisibility();
+    }
+
+    public void setupViews() {
+        if (!P())
+            return;
+
+        childFragmentManager = w();
+        weightChartFragment = WeightChartFragment.newInstance();
+        weightChartFragment.setListener(this);
+        FragmentTransaction transaction = childFragmentManager.a();
+        transaction.b(R.id.ly_weight_chart, weightChartFragment, "WeightChartFragment");
+        transaction.b();
+
+        moreButton.setOnClickListener(new BmiEditClickListener(this));
+        historyButton.setOnClickListener(new HistoryClickListener(this));
+        heightLayout.setOnClickListener(new HeightEditClickListener(this));
+
+        updateSummaryStats();
+
+        // abbreviated week day names
+        String[] weekDays = H().getStringArray(2130903044);
+        todayMillis = DateUtils.getDayStart(System.currentTimeMillis());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(todayMillis);
+        // DAY_OF_WEEK runs 1 (Sunday) to 7, so todayIndex is 0-based from Sunday.
+        int todayIndex = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+        // Moves back to the Sunday of this week. Example: Wednesday is 4, so todayIndex is 3 and
+        // the date moves back 3 days.
+        calendar.add(Calendar.DATE, 1 - calendar.get(Calendar.DAY_OF_WEEK));
+        weekStartMillis = calendar.getTimeInMillis();
+        dayImageViews.clear();
+
+        // Column i is paired with the date i days after that Sunday, so the name array must use
+        // that order.
+        for (int i = 0; i < weekDays.length; i++) {
+            View dayView = LayoutInflater.from(q()).inflate(R.layout.item_weekly_calendar_item, null);
+            // Width MATCH_PARENT, height WRAP_CONTENT with weight 1 gives every day column an
+            // equal share of the row.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            params.weight = 1.0F;
+            dayView.setLayoutParams(params);
+
+            TextView dayText = dayView.findViewById(R.id.text_week_abbr);
+            dayText.setText(weekDays[i]);
+            TextView dateText = dayView.findViewById(R.id.text_week_date);
+            dateText.setText(String.valueOf(calendar.get(Calendar.DATE)));
+            ImageView dayImage = dayView.findViewById(R.id.image_week_day);
+
+            // Only today and earlier days get a key, so later days are never marked completed.
+            if (i <= todayIndex) {
+                dayImage.setImageResource(R.drawable.ic_calendar_not_completed);
+                // The key format must match the keys ResultRepository returns, or completed days
+                // are never found.
+                dayImageViews.put(DateFormatUtils.formatDay(calendar.getTimeInMillis()), dayImage);
+                if (i == todayIndex) {
+                    dateText.setTextColor(H().getColor(R.color.force_green));
+                }
+            } else {
+                dayImage.setImageResource(R.drawable.ic_calendar_future);
+            }
+
+            calendarView.addView(dayView);
+            calendar.add(Calendar.DATE, 1);
+        }
+
+        calendarView.setOnClickListener(new CalendarClickListener(this));
+        // After the loop the calendar is one day past the last column, so this is the exclusive
+        // end of the week range.
+        weekEndMillis = calendar.getTimeInMillis();
+        handler.postDelayed(new DelayedRefreshRunnable(this), 300L);
+
+        bmiEditButton.setOnClickListener(new BmiEditListener(this));
+        heightEditButton.setOnClickListener(new HeightEditListener(this));
+
+        // Must be created before refreshBmiDisplay, which dereferences bmiView.
+        bmiView = new BMIView(q());
+        bmiViewLayout.addView(bmiView);
+
+        refreshBmiDisplay();
+        heightText.setText(formatHeight(WorkoutPrefs.getLastInputHeight(x())));
+    }
+
+    /**
+     * Static accessor that lets other classes reach the private showWeightHeightDialog.
+     */
+    static void access$5200(ReportFragment e, int i) {
+        e.showWeightHeightDialog(i);
+    }
+
+    public void bindViews(View root) {
+        totalWorkoutsText = root.findViewById(R.id.text_total_workouts);
+        totalCaloriesText = root.findViewById(R.id.text_total_calories);
+        totalTimesText = root.findViewById(R.id.text_total_times);
+        workoutLabelText = root.findViewById(R.id.tv_workout_text);
+        calendarView = root.findViewById(R.id.calendar_view);
+        bmiEditButton = root.findViewById(R.id.bmi_edit);
+        bmiText = root.findViewById(R.id.text_bmi);
+        heightText = root.findViewById(R.id.text_height);
+        bmiViewLayout = root.findViewById(R.id.bmi_view_layout);
+        moreButton = root.findViewById(R.id.btn_more);
+        historyButton = root.findViewById(R.id.button_history);
+        heightLayout = root.findViewById(R.id.layout_height);
+        heightEditButton = root.findViewById(R.id.height_edit);
+        nativeAdLayout = root.findViewById(R.id.native_ad_layout);
+        topDividerView = root.findViewById(R.id.view_top_divider);
+        timeTagText = root.findViewById(R.id.tv_time_tag);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
+        View root;
+        // Right-to-left languages get a separate layout.
+        if (LanguageHelper.isRtl(q())) {
+            root = LayoutInflater.from(q()).inflate(R.layout.fragment_report_rtl, null);
+        } else {
+            root = LayoutInflater.from(q()).inflate(R.layout.fragment_report, null);
+        }
+
+        adEnabled = AdUtils.isAdEnabled(q());
+        // Fields must be bound before setupViews, which uses them.
+        bindViews(root);
+        setupViews();
+        if (adEnabled) {
+            loadBanner(q(), root);
+        }
+        return root;
+    }
+
+    @Override
+    public void onWeightHeightChanged(double weight, double height) {
+        if (!P()) return;
+        // Zero, negative or NaN values are not saved, so a partial entry keeps the other stored
+        // value.
+        boolean validWeight = Double.compare(weight, 0.0) > 0;
+        boolean validHeight = Double.compare(height, 0.0) > 0;
+
+        if (validWeight) {
+            // Cast to float, so the stored value loses precision beyond float range.
+            WorkoutPrefs.setLastInputWeight(q(), (float) weight);
+        }
+
+        if (validHeight) {
+            WorkoutPrefs.setLastInputHeight(q(), (float) height);
+        }
+
+        // BMI updates only when both values are positive; otherwise the earlier BMI stays.
+        if (validWeight && validHeight) {
+            updateBmi(weight, height);
+            updateBmiTextVisibility();
+        }
+
+        shouldRecordWeightToday();
+
+        if (weightChartFragment != null) {
+            weightChartFragment.reloadData();
+            weightChartFragment.refreshChart();
+        }
+
+        updateSummaryStats();
+        heightText.setText(formatHeight(WorkoutPrefs.getLastInputHeight(q())));
+    }
+
+    @Override
+    public void onUnitChanged(int i) {
+        WorkoutPrefs.setWeightUnit(q(), i);
+        if (weightChartFragment != null) {
+            weightChartFragment.refreshChart();
+        }
+    }
+
+    private void updateBmi(double weight, double height) {
+        if (!P()) return;
+
+        // A non-positive value shows a BMI of 0 but leaves the BMI views' visibility as it was;
+        // only the other branch calls updateBmiViews.
+        if (weight <= 0.0 || height <= 0.0) {
+            bmiValue = 0.0;
+            bmiView.setBMIValue(bmiValue);
+            BigDecimal bigDecimal = new BigDecimal(bmiValue);
+            // Rounding mode 4 is half-up, so the value shows with exactly two decimals, e.g. 0.00
+            // here.
+            bmiText.setText(bigDecimal.setScale(2, 4).toPlainString());
+        } else {
+            // weight is in pounds, height in centimetres
+            double weightKg = weight / 2.2046226218488D;
+            double heightM = height / 100.0;
+
+            // Guards the division even though height is already positive, since a tiny height can
+            // become zero after dividing by 100.
+            if (heightM != 0.0) {
+                bmiValue = weightKg / (heightM * heightM);
+                bmiView.setBMIValue(bmiValue);
+                BigDecimal bigDecimal = new BigDecimal(bmiValue);
+                bmiText.setText(bigDecimal.setScale(2, 4).toPlainString());
+            }
+            updateBmiViews();
+        }
+    }
+
+    @Override
+    public void onDialogCancelled() {
+    }
+
+    @Override
+    public void onHeightUnitSelected(int unit) {
+        if (!P())
+            return;
+
+        WorkoutPrefs.setHeightUnit(q(), unit);
+        heightText.setText(formatHeight(WorkoutPrefs.getLastInputHeight(q())));
+    }
+
+    /**
+     * Takes a height in centimetres, as stored in WorkoutPrefs.
+     */
+    private String formatHeight(double heightCm) {
+        String result;
+        int heightUnit = WorkoutPrefs.getHeightUnit(q());
+        // Unit 3 shows feet and inches; every other unit is labelled in centimetres.
+        if (heightUnit == 3) {
+            double totalInches = UnitConverter.convertHeight(heightCm, heightUnit);
+            Pair pair = UnitConverter.toFeetAndInches(totalInches);
+            int feet = (Integer) pair.first;
+            double inches = (Double) pair.second;
+            String feetText = String.valueOf(feet) + " " + g(R.string.rp_ft);
+            String inchesText = String.valueOf(inches) + " " + g(R.string.rp_in);
+            result = feetText + " " + inchesText;
+        } else {
+            double converted = UnitConverter.convertHeight(heightCm, heightUnit);
+            String value = UnitConverter.format(1, converted);
+            result = value + " " + g(R.string.rp_cm);
+        }
+        return result;
+    }
+
+    @Override
+    protected String getScreenName() {
+        return "ReportFragment";
+    }
+}

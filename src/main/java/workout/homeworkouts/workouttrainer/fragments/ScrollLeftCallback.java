@@ -1,0 +1,28 @@
+package workout.homeworkouts.workouttrainer.fragments;
+
+class ScrollLeftCallback implements WeightChartFragment.ChartCallback {
+
+    final WeightChartFragment owner;
+
+    ScrollLeftCallback(WeightChartFragment weightChartFragment) {
+        owner = weightChartFragment;
+    }
+
+    @Override
+    public void onDone() {
+        if (!owner.P()) {
+            return;
+        }
+
+        // Jumps to the first data index, or to 0 when it is -1, and shows the record there.
+        // Skipped when P() is false.
+        int firstVisibleX = 0;
+        if (owner.cycleChartFirstDataXIndex != -1) {
+            owner.moveChartTo(owner.cycleChartFirstDataXIndex);
+            firstVisibleX = owner.cycleChartFirstDataXIndex;
+        } else {
+            owner.moveChartTo(0);
+        }
+        owner.showRecordAt(firstVisibleX);
+    }
+}

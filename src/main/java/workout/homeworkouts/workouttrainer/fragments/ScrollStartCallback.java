@@ -1,0 +1,28 @@
+package workout.homeworkouts.workouttrainer.fragments;
+
+class ScrollStartCallback implements WeightChartFragment.ChartCallback {
+
+    final WeightChartFragment owner;
+
+    ScrollStartCallback(WeightChartFragment weightChartFragment) {
+        owner = weightChartFragment;
+    }
+
+    @Override
+    public void onDone() {
+        if (!owner.P()) {
+            return;
+        }
+
+        // Jumps to the first data index, or to 0 when it is -1, and shows the record there.
+        // Skipped when P() is false.
+        int lastVisibleX = 0;
+        if (owner.cycleChartFirstDataXIndex != -1) {
+            owner.moveChartTo(owner.cycleChartFirstDataXIndex);
+            lastVisibleX = owner.cycleChartFirstDataXIndex;
+        } else {
+            owner.moveChartTo(0);
+        }
+        owner.showRecordAt(lastVisibleX);
+    }
+}
