@@ -1,0 +1,15 @@
+package app.ads.core;
+
+import android.content.Context;
+
+/**
+ * How the ad code runs in this build: whether it is a debug build, and whether crash reporting is
+ * switched off in the ad settings.
+ */
+public class AdEnvironment {
+    public static boolean debug = false;
+
+    public static boolean isReportingDisabled(Context context) {
+        return context.getSharedPreferences("ad_settings", 0).getBoolean("disable_reporting", false);
+    }
+}

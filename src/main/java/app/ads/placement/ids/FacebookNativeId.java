@@ -1,0 +1,7 @@
+package app.ads.placement.ids;
+
+public class FacebookNativeId extends PlacementId {
+    public FacebookNativeId(String id) {
+        super(id);
+    }
+}

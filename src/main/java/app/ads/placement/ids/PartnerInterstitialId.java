@@ -1,0 +1,7 @@
+package app.ads.placement.ids;
+
+public class PartnerInterstitialId extends PlacementId {
+    public PartnerInterstitialId(String id) {
+        super(id);
+    }
+}

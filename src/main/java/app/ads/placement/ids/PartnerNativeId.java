@@ -1,0 +1,7 @@
+package app.ads.placement.ids;
+
+public class PartnerNativeId extends PlacementId {
+    public PartnerNativeId(String id) {
+        super(id);
+    }
+}
