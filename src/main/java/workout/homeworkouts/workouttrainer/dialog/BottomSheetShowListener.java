@@ -11,9 +11,9 @@ import com.homeworkouts.mianfjsjl.R;
  */
 class BottomSheetShowListener implements DialogInterface.OnShowListener {
 
-    final WorkoutBottomSheetFragment target;
+    final WorkoutTabBottomSheetFragment target;
 
-    BottomSheetShowListener(WorkoutBottomSheetFragment target) {
+    BottomSheetShowListener(WorkoutTabBottomSheetFragment target) {
         this.target = target;
     }
 
@@ -21,7 +21,7 @@ class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialog) {
         // The sheet view is found only once the dialog is shown. The cast fails for any other
         // dialog class.
-        com.google.android.material.bottomsheet.h d = (com.google.android.material.bottomsheet.h) dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog d = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
         FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
         // 3: expanded state
         BottomSheetBehavior.b(bottomSheet).c(3);

@@ -17,7 +17,7 @@ import workout.homeworkouts.workouttrainer.utils.FontManager;
  * Dialog with a title, a number and a unit, plus add, subtract, cancel and set buttons. The caller
  * supplies the values and the listener.
  */
-public class NumberDialogFragment extends androidx.fragment.app.c_2 {
+public class NumberDialogFragment extends androidx.fragment.app.DialogFragment {
 
     NumberDialogFragment.OnValueSetListener listener;
 

@@ -15,7 +15,7 @@ import com.homeworkouts.mianfjsjl.R;
  * Asks whether to add warm-up or stretch. Type 1 shows the stretch texts; any other value shows
  * the warm-up texts.
  */
-public class WarmUpDialogFragment extends androidx.fragment.app.c_2 {
+public class WarmUpDialogFragment extends androidx.fragment.app.DialogFragment {
 
     /**
      * Any exception from this call is printed and swallowed, so it never reaches the caller.

@@ -174,7 +174,7 @@ public class WorkoutTabBottomSheetFragment extends BottomSheetDialogFragment imp
             TwentyOneDaysChallengeActivity.start(activity);
 
         } else {
-            InstructionActivity.start(activity, WorkoutIntents.create(activity,type,true));
+            InstructionActivity.start(activity, WorkoutIntents.build(activity,type,true));
         }
     }
 
@@ -195,7 +195,7 @@ public class WorkoutTabBottomSheetFragment extends BottomSheetDialogFragment imp
     }
 
     public interface BottomSheetListener {
-        void onDismissed();
+        void onBottomSheetClosed();
     }
 
     @Override
@@ -272,7 +272,7 @@ public class WorkoutTabBottomSheetFragment extends BottomSheetDialogFragment imp
         super.onDismiss(dialog);
         Log.v("BottomSheet", "onDismiss");
         if (getListener() != null) {
-            getListener().onDismissed();
+            getListener().onBottomSheetClosed();
         }
     }
 

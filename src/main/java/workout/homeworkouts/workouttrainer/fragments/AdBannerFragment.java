@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.homeworkouts.mianfjsjl.R;
 
+import app.ads.AdPlacements;
+
 import workout.homeworkouts.workouttrainer.prefs.PageTracker;
 import workout.homeworkouts.workouttrainer.prefs.WorkoutPrefs;
 import workout.homeworkouts.workouttrainer.utils.AdUnitIds;
@@ -110,7 +112,7 @@ public abstract class AdBannerFragment extends Fragment{
         if(adController == null) {
             d.h.b.a.d_2 adList = new d.h.b.a.d_2(new BannerAdListener(this)) ;
             // The list takes the banner ids from AdUnitIds in the order they are returned.
-            adList.addAll(d.h.c.a_2.a(q(), 0, R.layout.ad_native_banner_facebook, AdUnitIds.getBannerIds()));
+            adList.addAll(AdPlacements.getBannerAds(q(), 0, R.layout.ad_native_banner_facebook, AdUnitIds.getBannerIds()));
             adController = new d.h.b.a.a.b_2(q(), adList) ;
         }
     }

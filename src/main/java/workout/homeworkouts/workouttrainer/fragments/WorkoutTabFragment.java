@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.homeworkouts.mianfjsjl.R;
 
+import app.ads.AdPlacements;
+
 import java.util.ArrayList;
 
 import workout.homeworkouts.workouttrainer.InstructionActivity;
@@ -24,7 +26,7 @@ import workout.homeworkouts.workouttrainer.TwentyOneDaysChallengeActivity;
 import workout.homeworkouts.workouttrainer.adapter.WorkoutAdapter;
 import workout.homeworkouts.workouttrainer.adapter.holder.WorkoutListeners;
 import workout.homeworkouts.workouttrainer.adapter.holder.ChallengeHolder.ChallengeListener;
-import workout.homeworkouts.workouttrainer.dialog.WorkoutBottomSheetFragment;
+import workout.homeworkouts.workouttrainer.dialog.WorkoutTabBottomSheetFragment;
 import workout.homeworkouts.workouttrainer.model.AdItem;
 import workout.homeworkouts.workouttrainer.model.HeaderItem;
 import workout.homeworkouts.workouttrainer.model.PlaceholderItem;
@@ -46,7 +48,7 @@ import workout.homeworkouts.workouttrainer.utils.Tracker;
  * Home tab listing challenge and plan rows, with an optional native ad row and a play button that
  * opens a bottom sheet.
  */
-public class WorkoutTabFragment extends AdBannerFragment implements ChallengeListener, WorkoutBottomSheetFragment.BottomSheetListener, WorkoutListeners.ItemClickListener {
+public class WorkoutTabFragment extends AdBannerFragment implements ChallengeListener, WorkoutTabBottomSheetFragment.BottomSheetListener, WorkoutListeners.ItemClickListener {
     Activity activity;
     private View rootView;
 
@@ -68,7 +70,7 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
      */
     final void showBottomSheet() {
         try {
-            WorkoutBottomSheetFragment bottomSheetFragment = WorkoutBottomSheetFragment.newInstance();
+            WorkoutTabBottomSheetFragment bottomSheetFragment = WorkoutTabBottomSheetFragment.newInstance();
             bottomSheetFragment.setListener(this);
             bottomSheetFragment.a(((AppCompatActivity)activity).getSupportFragmentManager(),
                     "WorkoutTabBottomSheetFragment");
@@ -165,7 +167,7 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
         adapter.notifyItemInserted(position);
 
         d.h.b.a.d_2 adList = new d.h.b.a.d_2(new NativeAdListener(this, position)) ;
-        adList.addAll(d.h.c.a_2.a(q(), R.layout.workout_tab_native_ad_layout, AdUnitIds.getNativeIds()));
+        adList.addAll(AdPlacements.getNativeAds(q(), R.layout.workout_tab_native_ad_layout, AdUnitIds.getNativeIds()));
         adLoader = new d.h.b.a.a.f_2(q(), adList) ;
     }
 
@@ -368,6 +370,7 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
         // Must run before setupNativeAd, which inserts into the adapter created here.
         setupRecyclerView();
         setupNativeAd() ;
+        loadBanner(q(), rootView);
 
         return rootView;
     }
@@ -429,7 +432,7 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
      * Bottom gap only: sectionSpacing after types 9 and 10, itemSpacing after type 4, nothing
      * otherwise. Top, left and right are always 0.
      */
-    private static class SpacingDecoration extends RecyclerView.h {
+    private static class SpacingDecoration extends RecyclerView.ItemDecoration {
         private final int sectionSpacing;
         private final int itemSpacing;
 
@@ -439,7 +442,7 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
         }
 
         @Override
-        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int position = parent.getChildLayoutPosition(view);
             int viewType = parent.getAdapter().getItemViewType(position);
 

@@ -1,0 +1,113 @@
+// Stand-in for androidx.fragment.app.DialogFragment (AndroidX Fragment library), keeping the
+// obfuscated member names the app calls: a fragment whose view is the content of a dialog that
+// shows while the fragment is started.
+package androidx.fragment.app;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Window;
+
+public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener,
+        DialogInterface.OnDismissListener {
+    private int style;
+    private int theme;
+    private Dialog dialog;
+    private boolean dismissed;
+
+    /** setStyle: style 0 keeps the title, any other value drops it; theme 0 is the default. */
+    public void b(int style, int theme) {
+        this.style = style;
+        this.theme = theme;
+    }
+
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(q(), theme);
+    }
+
+    /** getDialog */
+    public Dialog ta() {
+        return dialog;
+    }
+
+    public void show(FragmentManager manager, String tag) {
+        dismissed = false;
+        manager.a().b(0, this, tag).b();
+    }
+
+    /** show */
+    public void a(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
+    /** dismiss */
+    public void ra() {
+        close();
+    }
+
+    /** dismissAllowingStateLoss */
+    public void sa() {
+        close();
+    }
+
+    /** A showing dialog is dismissed and its onDismiss removes the fragment. */
+    private void close() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        } else if (!dismissed && manager != null) {
+            dismissed = true;
+            manager.remove(this);
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (!dismissed && manager != null) {
+            dismissed = true;
+            manager.remove(this);
+        }
+    }
+
+    @Override
+    void createView(LayoutInflater inflater) {
+        dialog = onCreateDialog(savedState);
+        if (style != 0) {
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
+        dialog.setOwnerActivity(q());
+        dialog.setOnCancelListener(this);
+        dialog.setOnDismissListener(this);
+        super.createView(LayoutInflater.from(dialog.getContext()));
+        if (getView() != null) {
+            dialog.setContentView(getView());
+        }
+    }
+
+    @Override
+    public void ea() {
+        if (dialog != null && !dismissed) {
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void fa() {
+        if (dialog != null) {
+            dialog.hide();
+        }
+    }
+
+    @Override
+    public void aa() {
+        if (dialog != null) {
+            dismissed = true;
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+}

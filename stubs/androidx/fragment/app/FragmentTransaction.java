@@ -1,0 +1,28 @@
+// Stand-in for androidx.fragment.app.FragmentTransaction (AndroidX Fragment library): collects
+// replace operations and carries them out on commit.
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+
+public class FragmentTransaction {
+    private final FragmentManager manager;
+    private final ArrayList<Runnable> ops = new ArrayList<>();
+
+    FragmentTransaction(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    /** replace: the fragment takes the place of those in the container (0: no container). */
+    public FragmentTransaction b(int containerId, Fragment fragment, String tag) {
+        ops.add(() -> manager.replace(containerId, fragment, tag));
+        return this;
+    }
+
+    /** commit, carried out at once. */
+    public void b() {
+        for (Runnable op : ops) {
+            op.run();
+        }
+        ops.clear();
+    }
+}
