@@ -1,11 +1,9 @@
+// Stand-in for the Crashlytics crash-report service: there is no report server here, so what
+// would be sent goes to Logcat under the tag "Crashlytics".
 package com.crashlytics.android;
 
 import android.util.Log;
 
-/**
- * Stand-in for the Crashlytics crash-report service: there is no report server here, so what
- * would be sent goes to Logcat under the tag "Crashlytics".
- */
 public class Crashlytics {
     public static void log(String message) {
         Log.i("Crashlytics", message);

@@ -6,10 +6,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.homeworkouts.mianfjsjl.R;
 
+import workout.homeworkouts.workouttrainer.fragments.ReportFragment;
 import workout.homeworkouts.workouttrainer.fragments.WorkoutTabFragment;
 
 /**
- * The launcher: the home tab.
+ * The launcher: the home tab and the report tab, switched by the buttons under them.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -20,5 +21,9 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().a().b(R.id.container, WorkoutTabFragment.newInstance(), "workout").b();
         }
+        findViewById(R.id.tab_workout).setOnClickListener(v ->
+                getSupportFragmentManager().a().b(R.id.container, WorkoutTabFragment.newInstance(), "workout").b());
+        findViewById(R.id.tab_report).setOnClickListener(v ->
+                getSupportFragmentManager().a().b(R.id.container, ReportFragment.newInstance(), "report").b());
     }
 }

@@ -19,6 +19,6 @@ class HeightEditClickListener extends SafeClickListener {
     @Override
     public void onSafeClick(View view) {
         EventLogger.logEvent(outer.q(), "LWCalendarActivity", "点击编辑height");
-        outer.showEditDialog(1);
+        ReportFragment.access$5200(outer, 1);
     }
 }

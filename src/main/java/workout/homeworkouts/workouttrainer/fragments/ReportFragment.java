@@ -295,7 +295,7 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
         handler.postDelayed(new DelayedRefreshRunnable(this), 300L);
 
         bmiEditButton.setOnClickListener(new BmiEditListener(this));
-        heightEditButton.setOnClickListener(new HeightEditListener(this));
+        heightEditButton.setOnClickListener(new HeightEditClickListener(this));
 
         // Must be created before refreshBmiDisplay, which dereferences bmiView.
         bmiView = new BMIView(q());

@@ -291,20 +291,20 @@ public class ResultFragment extends BaseResultFragment {
                         Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, GoogleFitService.class);
                 activity.startService(intent);
-                Tracker.trackCategoryEvent(activity, "Google Fit", "登陆成功");
+                EventLogger.log(activity, "Google Fit", "登陆成功");
             } else if (event.status == 1) {
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.connect_to_google_fit_failed),
                         Toast.LENGTH_SHORT).show();
-                Tracker.trackCategoryEvent(activity, "Google Fit", "登陆失败");
+                EventLogger.log(activity, "Google Fit", "登陆失败");
             } else if (event.status == 2) {
                 WorkoutPrefs.setPrefBoolean(activity, "google_fit_authed", false);
                 WorkoutPrefs.setPrefBoolean(activity, "google_fit_option", false);
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.disconnect_to_google_fit_successfully),
                         Toast.LENGTH_SHORT).show();
                 googleFitSwitch.setChecked(false);
-                Tracker.trackCategoryEvent(activity, "Google Fit", "断开成功");
+                EventLogger.log(activity, "Google Fit", "断开成功");
             } else if (event.status == 3) {
-                Tracker.trackCategoryEvent(activity, "Google Fit", "断开失败");
+                EventLogger.log(activity, "Google Fit", "断开失败");
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.disconnect_to_google_fit_failed),
                         Toast.LENGTH_SHORT).show();
             }

@@ -10,14 +10,19 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 class RecordDatabase extends SQLiteOpenHelper {
     private static RecordDatabase instance;
+    private static Context owner;
 
     private RecordDatabase(Context context) {
         super(context, "records.db", null, 1);
     }
 
+    /**
+     * The database of the application that asks: a new application gets its own.
+     */
     static synchronized SQLiteDatabase get(Context context) {
-        if (instance == null) {
-            instance = new RecordDatabase(context.getApplicationContext());
+        if (instance == null || owner != context.getApplicationContext()) {
+            owner = context.getApplicationContext();
+            instance = new RecordDatabase(owner);
         }
         return instance.getWritableDatabase();
     }
