@@ -20,7 +20,6 @@ import com.homeworkouts.mianfjsjl.R;
 
 import java.util.ArrayList;
 
-import lib.stats.events.StatsLogger;
 import workout.homeworkouts.workouttrainer.AppFlags;
 import workout.homeworkouts.workouttrainer.ExerciseActivity;
 import workout.homeworkouts.workouttrainer.prefs.WorkoutPrefs;
@@ -117,7 +116,7 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
             int tipStringResIndex = AppFlags.testMode ?  showCount : quoteIndex;
             // Applied before the quote text is looked up so the text follows the saved language;
             // -1 is the default when none is stored.
-            LanguageHelper.applyLanguage(x(), WorkoutPrefs.getInt(x(),"langage_index", -1));
+            LanguageHelper.applyLanguage(x(), WorkoutPrefs.getPrefInt(x(),"langage_index", -1));
             tvTip.setText(g(quoteIds.get(tipStringResIndex)));
             ImageView bg = view.findViewById(R.id.iv_bg);
             view.findViewById(R.id.iv_close).setOnClickListener(this);
@@ -158,7 +157,7 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
         }
         switch (v.getId()) {
             case R.id.btn_continue:
-                StatsLogger.log(q(), "运动退出弹窗", "点击continue");
+                EventLogger.log(q(), "运动退出弹窗", "点击continue");
                 ra();
                 return;
             case R.id.btn_quit:

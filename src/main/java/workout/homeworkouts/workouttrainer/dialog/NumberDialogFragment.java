@@ -62,7 +62,7 @@ public class NumberDialogFragment extends androidx.fragment.app.DialogFragment {
      * Needs bindViews first; each view field is null until then.
      */
     private void setupViews() {
-        if (FontManager.getInstance().shouldUseCustomFont(activity)) {
+        if (FontManager.getInstance().hasCustomTypeface(activity)) {
             titleText.setTypeface(FontManager.getInstance().getTypeface(activity));
             numberText.setTypeface(FontManager.getInstance().getTypeface(activity));
             unitText.setTypeface(FontManager.getInstance().getTypeface(activity));

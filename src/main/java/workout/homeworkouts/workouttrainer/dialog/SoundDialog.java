@@ -65,8 +65,8 @@ public class SoundDialog implements CompoundButton.OnClickListener,  CompoundBut
 
         boolean soundStatus =  VoiceSettings.isMuted(context);
         boolean voiceStatus = !VoiceSettings.getInstance().isVoiceDisabled(context.getApplicationContext());
-        boolean coachStatus = WorkoutPrefs.getBoolean(context,"enable_coach_tip_v16", true);
-        boolean clockStatus = WorkoutPrefs.isClockSoundEnabled(context);
+        boolean coachStatus = WorkoutPrefs.getPrefBoolean(context,"enable_coach_tip_v16", true);
+        boolean clockStatus = WorkoutPrefs.isCountdownSoundOn(context);
         // Switches are set before the listeners are attached below, so the initial state writes no
         // settings and fires no callbacks.
         soundSwitch.setChecked(soundStatus);
@@ -114,17 +114,17 @@ public class SoundDialog implements CompoundButton.OnClickListener,  CompoundBut
                 // would be false. Each setChecked re-enters this method and writes that switch's
                 // own setting.
                 if (isChecked == true) {
-                    WorkoutPrefs.putBoolean(context, voiceStatusKey, voiceSwitch.isChecked());
-                    WorkoutPrefs.putBoolean(context, coachStatusKey, coachSwitch.isChecked());
-                    WorkoutPrefs.putBoolean(context, clockStatusKey, clockSwitch.isChecked());
+                    WorkoutPrefs.setPrefBoolean(context, voiceStatusKey, voiceSwitch.isChecked());
+                    WorkoutPrefs.setPrefBoolean(context, coachStatusKey, coachSwitch.isChecked());
+                    WorkoutPrefs.setPrefBoolean(context, clockStatusKey, clockSwitch.isChecked());
                     voiceSwitch.setChecked(false);
                     coachSwitch.setChecked(false);
                     clockSwitch.setChecked(false);
                 } else {
                     // When nothing was saved, the switch keeps its current state.
-                    boolean voiceStatus = WorkoutPrefs.getBoolean(context, voiceStatusKey, voiceSwitch.isChecked());
-                    boolean coachStatus = WorkoutPrefs.getBoolean(context, coachStatusKey, coachSwitch.isChecked());
-                    boolean clockStatus = WorkoutPrefs.getBoolean(context, clockStatusKey, clockSwitch.isChecked());
+                    boolean voiceStatus = WorkoutPrefs.getPrefBoolean(context, voiceStatusKey, voiceSwitch.isChecked());
+                    boolean coachStatus = WorkoutPrefs.getPrefBoolean(context, coachStatusKey, coachSwitch.isChecked());
+                    boolean clockStatus = WorkoutPrefs.getPrefBoolean(context, clockStatusKey, clockSwitch.isChecked());
                     voiceSwitch.setChecked(voiceStatus);
                     coachSwitch.setChecked(coachStatus);
                     clockSwitch.setChecked(clockStatus);
@@ -140,7 +140,7 @@ public class SoundDialog implements CompoundButton.OnClickListener,  CompoundBut
                 soundSwitch.setChecked(false);
                 syncEnabled = true;
             }
-            boolean voiceIsChecked = true;
+            boolean voiceIsChecked = isChecked;
             VoiceSettings.getInstance().setVoiceChanged(context.getApplicationContext(), voiceIsChecked);
 
         } else if (id == R.id.switch_coach_tips) {
@@ -149,7 +149,7 @@ public class SoundDialog implements CompoundButton.OnClickListener,  CompoundBut
                 soundSwitch.setChecked(false);
                 syncEnabled = true;
             }
-            WorkoutPrefs.putBoolean(context, "enable_coach_tip_v16",isChecked);
+            WorkoutPrefs.setPrefBoolean(context, "enable_coach_tip_v16",isChecked);
 
         } else if (id == R.id.switch_clock_sound) {
             if (isChecked) {
@@ -157,7 +157,7 @@ public class SoundDialog implements CompoundButton.OnClickListener,  CompoundBut
                 soundSwitch.setChecked(false);
                 syncEnabled = true;
             }
-            WorkoutPrefs.setClockSoundEnabled(context, isChecked);
+            WorkoutPrefs.setCountdownSoundOn(context, isChecked);
         }
 
         // Also called for each nested change during muting, so one mute tap can notify up to four

@@ -146,11 +146,11 @@ public class RestFragment extends TimerFragment {
 
         // Very small screens have no room for this layout
         int v_height = activity.getResources().getDisplayMetrics().heightPixels;
-        // Screens 320 px tall or shorter hide the banner. bannerLayout may be null, so it is
+        // Screens 320 px tall or shorter hide the banner. adLayout may be null, so it is
         // checked first.
         if (v_height <= 320) {
-            if (bannerLayout != null) {
-                bannerLayout.setVisibility(View.GONE);
+            if (adLayout != null) {
+                adLayout.setVisibility(View.GONE);
             }
         }
         // The timer starts only after contentView exists, so ticks have a counter to update.

@@ -211,8 +211,8 @@ public class TaskFragment extends TimerFragment {
         int v_height = activity.getResources().getDisplayMetrics().heightPixels;
         // Screens 320 px tall or shorter hide the banner when it exists.
         if (v_height <= 320) {
-            if (bannerLayout != null) {
-                bannerLayout.setVisibility(View.GONE);
+            if (adLayout != null) {
+                adLayout.setVisibility(View.GONE);
             }
         }
 

@@ -15,4 +15,11 @@ public class EventLogger {
     public static void logEvent(Context context, String category, String action) {
         log(context, category, action);
     }
+
+    /**
+     * Records a screen the user opens, as the event "page-" + page.
+     */
+    public static void logPage(Context context, String page) {
+        log(context, "page", page);
+    }
 }

@@ -1,0 +1,16 @@
+package workout.homeworkouts.workouttrainer.dialog.weightsetdialog;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+
+public class ScreenSizeHelper {
+
+    /**
+     * The screen's width and height in pixels.
+     */
+    public static Point getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Point(metrics.widthPixels, metrics.heightPixels);
+    }
+}
