@@ -94,8 +94,11 @@ public class HomeTabTest {
         MainActivity activity = start();
         WorkoutPrefs.setPrefInt(activity, "total_workout", 1);
         controller.pause().resume();
-        Thread.sleep(200);
-        ShadowLooper.idleMainLooper();
+        // The refresh runs on its own thread, then on the UI thread.
+        for (int i = 0; i < 100 && rows(list(activity)).size() == 17; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals("7:Set your weekly goal", rows(list(activity)).get(0));
         controller.pause().resume();
         Thread.sleep(200);

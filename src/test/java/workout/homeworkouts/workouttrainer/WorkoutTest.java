@@ -134,8 +134,10 @@ public class WorkoutTest {
         assertNotNull(((ImageView) activity.findViewById(R.id.action_image)).getDrawable());
         seconds(5.5);
         // The poll: a Timer thread posts message 5 to TimerHandler every 30 ms.
-        Thread.sleep(100);
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100 && !text(activity, R.id.tv_action_progress).equals("25\""); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals("25\"", text(activity, R.id.tv_action_progress));
 
         seconds(25);
