@@ -95,16 +95,7 @@ public class ExerciseActivity extends AppCompatActivity implements ExitDialogFra
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise);
         WorkoutPrefs.clearCache(this);
-        ProgressState state = ProgressState.getInstance(this);
-        for (JSONArray record : new JSONArray[]{state.exercise.getRecord(), state.pause.getRecord(),
-                state.round.getRoundRecord()}) {
-            while (record.length() > 0) {
-                record.remove(0);
-            }
-        }
-        state.currentTotalExercise = 0;
-        state.currentTotalTimes = 0;
-        state.currentTotalPauses = 0;
+        ProgressState.reset();
         startPart();
     }
 
@@ -279,8 +270,7 @@ public class ExerciseActivity extends AppCompatActivity implements ExitDialogFra
     public void showExercise(boolean animation) {
         int type = WorkoutPrefs.getCurrentType(this);
         int index = WorkoutPrefs.clampRound(this, cache("current_task"));
-        WorkoutStore.Exercise exercise = WorkoutStore.getInstance(this)
-                .getExercises(ExerciseTypeProvider.getExerciseType(this, type)).get(index);
+        WorkoutStore.Exercise exercise = ExerciseTypeProvider.getExercises(this, type).get(index);
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(exercise.name)
                 .setPositiveButton(R.string.OK, null);
         if (animation) {

@@ -37,4 +37,11 @@ public class ProgressState {
         }
         return instance;
     }
+
+    /**
+     * A new workout starts with nothing done.
+     */
+    public static synchronized void reset() {
+        instance = new ProgressState();
+    }
 }

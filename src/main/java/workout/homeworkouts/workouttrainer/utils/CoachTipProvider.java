@@ -29,8 +29,7 @@ public class CoachTipProvider {
 
     public List<String> getTips() {
         List<String> tips = new ArrayList<>();
-        int type = ExerciseTypeProvider.getExerciseType(context, WorkoutPrefs.getCurrentType(context));
-        for (WorkoutStore.Exercise exercise : WorkoutStore.getInstance(context).getExercises(type)) {
+        for (WorkoutStore.Exercise exercise : ExerciseTypeProvider.getExercises(context, WorkoutPrefs.getCurrentType(context))) {
             if (!TextUtils.isEmpty(exercise.description)) {
                 tips.add(exercise.description);
             }

@@ -12,8 +12,7 @@ public class ExerciseTimeProvider {
      * The seconds of the exercises under way for the plan type, in the workout data's order.
      */
     public int[] getTimes(Context context, int type) {
-        List<WorkoutStore.Exercise> exercises = WorkoutStore.getInstance(context)
-                .getExercises(ExerciseTypeProvider.getExerciseType(context, type));
+        List<WorkoutStore.Exercise> exercises = ExerciseTypeProvider.getExercises(context, type);
         int[] times = new int[exercises.size()];
         for (int i = 0; i < times.length; i++) {
             times[i] = exercises.get(i).time;

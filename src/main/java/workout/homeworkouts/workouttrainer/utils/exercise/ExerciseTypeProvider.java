@@ -2,7 +2,10 @@ package workout.homeworkouts.workouttrainer.utils.exercise;
 
 import android.content.Context;
 
+import java.util.List;
+
 import workout.homeworkouts.workouttrainer.prefs.WorkoutPrefs;
+import workout.homeworkouts.workouttrainer.utils.WorkoutStore;
 
 /**
  * Which exercises of the workout data are under way for a plan type.
@@ -15,6 +18,13 @@ public class ExerciseTypeProvider {
      */
     public static int getExerciseType(Context context, int type) {
         return WorkoutPrefs.isDoWarmUp(context) ? -1 : (WorkoutPrefs.isDoStretch(context) ? -2 : type);
+    }
+
+    /**
+     * The exercises under way for the plan type, in the workout data's order.
+     */
+    public static List<WorkoutStore.Exercise> getExercises(Context context, int type) {
+        return WorkoutStore.getInstance(context).getExercises(getExerciseType(context, type));
     }
 
     /**
