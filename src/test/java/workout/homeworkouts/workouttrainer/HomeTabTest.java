@@ -2,9 +2,9 @@ package workout.homeworkouts.workouttrainer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static workout.homeworkouts.workouttrainer.Screens.waitUntil;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -95,10 +94,7 @@ public class HomeTabTest {
         WorkoutPrefs.setPrefInt(activity, "total_workout", 1);
         controller.pause().resume();
         // The refresh runs on its own thread, then on the UI thread.
-        for (int i = 0; i < 100 && rows(list(activity)).size() == 17; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        waitUntil(() -> rows(list(activity)).size() == 18);
         assertEquals("7:Set your weekly goal", rows(list(activity)).get(0));
         controller.pause().resume();
         Thread.sleep(200);

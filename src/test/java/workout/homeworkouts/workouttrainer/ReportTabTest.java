@@ -1,8 +1,10 @@
 package workout.homeworkouts.workouttrainer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static workout.homeworkouts.workouttrainer.Screens.find;
+import static workout.homeworkouts.workouttrainer.Screens.text;
+import static workout.homeworkouts.workouttrainer.Screens.waitUntil;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -11,7 +13,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -34,7 +35,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import workout.homeworkouts.workouttrainer.models.DayRecord;
 import workout.homeworkouts.workouttrainer.prefs.DateUtils;
@@ -52,31 +52,6 @@ public class ReportTabTest {
         activity.findViewById(R.id.tab_report).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         return activity;
-    }
-
-    /** Waits, a bounded time, for the loads off the UI thread. */
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-        return found;
     }
 
     private static long daysAgo(int days) {

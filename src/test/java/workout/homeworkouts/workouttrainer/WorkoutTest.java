@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static workout.homeworkouts.workouttrainer.Screens.text;
+import static workout.homeworkouts.workouttrainer.Screens.waitUntil;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -70,10 +72,6 @@ public class WorkoutTest {
         return controller.get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /**
      * Each screen change moves Robolectric's clock on a little (15 ms), so the counts tick just
      * after their whole seconds; the tests look half a second past them.
@@ -134,10 +132,7 @@ public class WorkoutTest {
         assertNotNull(((ImageView) activity.findViewById(R.id.action_image)).getDrawable());
         seconds(5.5);
         // The poll: a Timer thread posts message 5 to TimerHandler every 30 ms.
-        for (int i = 0; i < 100 && !text(activity, R.id.tv_action_progress).equals("25\""); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        waitUntil(() -> text(activity, R.id.tv_action_progress).equals("25\""));
         assertEquals("25\"", text(activity, R.id.tv_action_progress));
 
         seconds(25);
@@ -235,10 +230,6 @@ public class WorkoutTest {
         assertTrue(activity.isFinishing());
         dialog.findViewById(R.id.btn_snooze).performClick();
         assertEquals("We will remind you again later.", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
