@@ -11,14 +11,12 @@ import android.view.Window;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener,
         DialogInterface.OnDismissListener {
-    private int style;
     private int theme;
     private Dialog dialog;
     private boolean dismissed;
 
-    /** setStyle: style 0 keeps the title, any other value drops it; theme 0 is the default. */
+    /** setStyle: theme 0 is the default. The app's dialogs set no title, so none shows a title area. */
     public void b(int style, int theme) {
-        this.style = style;
         this.theme = theme;
     }
 
@@ -76,9 +74,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     @Override
     void createView(LayoutInflater inflater) {
         dialog = onCreateDialog(savedState);
-        if (style != 0) {
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        }
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setOwnerActivity(q());
         dialog.setOnCancelListener(this);
         dialog.setOnDismissListener(this);

@@ -1,7 +1,9 @@
 package workout.homeworkouts.workouttrainer;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,6 +30,7 @@ import workout.homeworkouts.workouttrainer.prefs.RecordStore;
 import workout.homeworkouts.workouttrainer.prefs.ResultRepository;
 import workout.homeworkouts.workouttrainer.prefs.WorkoutPrefs;
 import workout.homeworkouts.workouttrainer.prefs.WorkoutProgress;
+import workout.homeworkouts.workouttrainer.utils.CalorieCalculator;
 import workout.homeworkouts.workouttrainer.utils.FrameAnimator;
 import workout.homeworkouts.workouttrainer.utils.Tracker;
 import workout.homeworkouts.workouttrainer.utils.WorkoutStore;
@@ -45,6 +48,8 @@ import workout.homeworkouts.workouttrainer.utils.exercise.FrameAssetLoaderFactor
  */
 public class ExerciseActivity extends AppCompatActivity implements ExitDialogFragment.ExitDialogListener,
         WarmUpDialogFragment.WarmUpDialogListener {
+    /** How long snooze waits before ReminderReceiver reminds. */
+    private static final long SNOOZE_DELAY_MILLIS = 15 * 60 * 1000L;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
@@ -308,6 +313,10 @@ public class ExerciseActivity extends AppCompatActivity implements ExitDialogFra
 
     @Override
     public void onSnooze() {
+        PendingIntent remind = PendingIntent.getBroadcast(this, 0, new Intent(this, ReminderReceiver.class),
+                PendingIntent.FLAG_IMMUTABLE);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP,
+                System.currentTimeMillis() + SNOOZE_DELAY_MILLIS, remind);
         quitExercise(2);
     }
 
@@ -353,6 +362,8 @@ public class ExerciseActivity extends AppCompatActivity implements ExitDialogFra
         WorkoutPrefs.setPrefInt(this, "total_workout", WorkoutPrefs.getPrefInt(this, "total_workout", 0) + 1);
         WorkoutPrefs.setPrefLong(this, "total_exercise_time",
                 WorkoutPrefs.getPrefLong(this, "total_exercise_time", 0L) + state.currentTotalTimes);
+        WorkoutPrefs.setPrefFloat(this, "total_cal", WorkoutPrefs.getPrefFloat(this, "total_cal", 0f)
+                + (float) CalorieCalculator.calculate(this, state.currentTotalTimes));
         WorkoutPrefs.addRecentWorkout(this, type);
         WorkoutPrefs.setPrefBoolean(this, "reached_result_page", true);
         WorkoutPrefs.setPrefBoolean(this, "do_stretch", false);

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.homeworkouts.mianfjsjl.R;
 
+import d.resultlib.page.ui.base.BaseResultHeaderFragment;
+
 import workout.homeworkouts.workouttrainer.fragments.ResultFragment;
 import workout.homeworkouts.workouttrainer.fragments.ResultHeaderFragment;
 import workout.homeworkouts.workouttrainer.prefs.WorkoutPrefs;
@@ -17,7 +19,7 @@ import workout.homeworkouts.workouttrainer.utils.GoogleFitHelper;
 /**
  * The result page after a workout: the header over the body.
  */
-public class ResultActivity extends AppCompatActivity {
+public class ResultActivity extends AppCompatActivity implements BaseResultHeaderFragment.ActionListener {
     private ResultFragment resultFragment;
 
     public static void start(Activity activity) {
@@ -33,6 +35,15 @@ public class ResultActivity extends AppCompatActivity {
                 CalorieCalculator.calculate(this, WorkoutPrefs.getPrefLong(this, "current_total_times", 0L)));
         getSupportFragmentManager().a().b(R.id.header_container, ResultHeaderFragment.newInstance(), "header").b();
         getSupportFragmentManager().a().b(R.id.result_container, resultFragment, "result").b();
+    }
+
+    /**
+     * The header's "Do it again" starts the same plan over.
+     */
+    @Override
+    public void onHeaderAction() {
+        ExerciseActivity.start(this, WorkoutPrefs.getCurrentType(this), false);
+        finish();
     }
 
     /**

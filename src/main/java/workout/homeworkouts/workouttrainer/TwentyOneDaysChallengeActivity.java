@@ -27,7 +27,17 @@ public class TwentyOneDaysChallengeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challenge);
         setTitle(R.string.title_week_challenge);
+    }
+
+    /**
+     * The rows and the start are built each time the screen shows, so a day finished meanwhile
+     * counts.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
         LinearLayout days = findViewById(R.id.day_list);
+        days.removeAllViews();
         int lastFinished = WorkoutProgress.getLastFinishedDay(this);
         for (int day = 0; day < WorkoutProgress.getTotalDays(); day++) {
             TextView row = new TextView(this);

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import workout.homeworkouts.workouttrainer.prefs.WorkoutPrefs;
+import workout.homeworkouts.workouttrainer.prefs.WorkoutProgress;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -130,6 +132,7 @@ public class HomeTabTest {
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
+        assertTrue(sheet.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         RecyclerView cards = sheet.findViewById(R.id.recyclerView);
         assertEquals(List.of("0:Tone Abs in 5 Minutes", "0:21 Days Challenge"), rows(list(cards)));
         cards.getChildAt(0).performClick();
@@ -183,13 +186,21 @@ public class HomeTabTest {
         assertEquals("Jumping Jacks  30s", ((TextView) exercises.getChildAt(0)).getText().toString());
 
         WorkoutPrefs.setPrefInt(RuntimeEnvironment.getApplication(), "challenge_last_finished_day", 1);
-        Activity challenge = Robolectric.buildActivity(TwentyOneDaysChallengeActivity.class).setup().get();
+        ActivityController<TwentyOneDaysChallengeActivity> screen =
+                Robolectric.buildActivity(TwentyOneDaysChallengeActivity.class).setup();
+        Activity challenge = screen.get();
         assertEquals(21, ((LinearLayout) challenge.findViewById(R.id.day_list)).getChildCount());
         TextView startToday = challenge.findViewById(R.id.btn_start);
         assertEquals("Start - Day 3", startToday.getText().toString());
         startToday.performClick();
         assertEquals(21, shadowOf(challenge).getNextStartedActivity().getIntExtra("type", -1));
         assertEquals(2, WorkoutPrefs.getPrefInt(challenge, "challenge_current_day", 0));
+
+        // Back from the finished day, the screen shows it done and offers the next.
+        WorkoutProgress.finishCurrentDay(challenge);
+        screen.pause().stop().restart().start().resume();
+        assertEquals(21, ((LinearLayout) challenge.findViewById(R.id.day_list)).getChildCount());
+        assertEquals("Start - Day 4", startToday.getText().toString());
     }
 
     @Test

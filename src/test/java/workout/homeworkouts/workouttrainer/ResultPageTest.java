@@ -79,6 +79,11 @@ public class ResultPageTest {
         assertTrue(header.contains("65.3\nCalories"));
         assertTrue(header.contains("Do it again"));
         assertEquals(65.3f, WorkoutPrefs.getPrefFloat(context, "total_cal", 0), 0.05f);
+        find(activity.findViewById(R.id.header_container), Button.class, new ArrayList<>()).get(0).performClick();
+        assertEquals(ExerciseActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, WorkoutPrefs.getCurrentType(context));
+        assertTrue(activity.isFinishing());
 
         WorkoutPrefs.setPrefLong(context, "current_total_times", 60000L);
         Robolectric.buildActivity(ResultActivity.class).setup();
@@ -114,6 +119,13 @@ public class ResultPageTest {
         record.exercises.add(new DayRecord.ExerciseRecord(3, "Squats", 30));
         record.exercises.add(new DayRecord.ExerciseRecord(3, "Lunges", 30));
         ResultRepository.saveRecord(context, record);
+        // A workout of no time and no weight has nothing to store, and Done still goes on.
+        WorkoutPrefs.setPrefLong(context, "current_total_times", 0L);
+        ResultActivity empty = Robolectric.buildActivity(ResultActivity.class).setup().get();
+        button(empty, "Done").performClick();
+        assertEquals(LWHistoryActivity.class.getName(),
+                shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+
         ResultActivity activity = open(3);
         EditText weight = find(activity.findViewById(R.id.result_container), EditText.class, new ArrayList<>()).get(0);
 

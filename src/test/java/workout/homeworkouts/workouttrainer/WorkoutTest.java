@@ -9,7 +9,10 @@ import static workout.homeworkouts.workouttrainer.Screens.text;
 import static workout.homeworkouts.workouttrainer.Screens.waitUntil;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -87,6 +91,7 @@ public class WorkoutTest {
     @Test
     public void challengeDayRunsItsExercisesAndRestsThenRecordsTheWorkout() {
         Context app = RuntimeEnvironment.getApplication();
+        WorkoutPrefs.setPrefFloat(app, "total_cal", 28f);
         ExerciseActivity activity = start(instructions(21), false);
         assertEquals("Jumping Jacks", text(activity, R.id.frag_task_text));
         assertEquals(8, WorkoutPrefs.getCacheInt(app, "current_total_task", 0));
@@ -107,6 +112,8 @@ public class WorkoutTest {
         assertEquals(240000L, (long) WorkoutPrefs.getPrefLong(app, "current_total_times", 0L));
         assertEquals(1, WorkoutPrefs.getPrefInt(app, "total_workout", 0));
         assertEquals(240000L, (long) WorkoutPrefs.getPrefLong(app, "total_exercise_time", 0L));
+        // 240 s at the default 70 kg add 37.3 kcal to the earlier total.
+        assertEquals(65.33f, WorkoutPrefs.getPrefFloat(app, "total_cal", 0f), 0.01f);
         assertEquals(List.of(21), WorkoutPrefs.getRecentWorkouts(app));
         assertTrue(WorkoutPrefs.hasReachedResultPage(app));
         assertEquals(0, WorkoutProgress.getLastFinishedDay(app));
@@ -208,7 +215,7 @@ public class WorkoutTest {
     }
 
     @Test
-    public void backAsksWithAQuoteAndHoldsTheCountUntilAnswered() {
+    public void backAsksWithAQuoteAndHoldsTheCountUntilAnswered() throws Exception {
         ExerciseActivity activity = start(instructions(1), false);
         activity.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -230,6 +237,17 @@ public class WorkoutTest {
         assertTrue(activity.isFinishing());
         dialog.findViewById(R.id.btn_snooze).performClick();
         assertEquals("We will remind you again later.", ShadowToast.getTextOfLatestToast());
+
+        // The alarm's receiver posts a notification that opens the app.
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm();
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
+        alarm.operation.send();
+        ShadowLooper.idleMainLooper();
+        Notification notification = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test

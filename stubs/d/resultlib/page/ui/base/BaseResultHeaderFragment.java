@@ -1,6 +1,7 @@
 // Stand-in for the result-page library's BaseResultHeaderFragment: the summary at the top of the
 // result page, built in code: the tip, the day, the exercise count, the time and the calories, and
-// an extra row with an action text and button. Making the view runs loadData, then initViews.
+// an extra row with an action text and button, whose click goes to a host that is an
+// ActionListener. Making the view runs loadData, then initViews.
 package d.resultlib.page.ui.base;
 
 import android.app.Activity;
@@ -24,6 +25,11 @@ public abstract class BaseResultHeaderFragment extends Fragment {
     protected TextView actionText;
     protected Button actionButton;
     private LinearLayout headerLayout;
+
+    /** A host that hears the action button. */
+    public interface ActionListener {
+        void onHeaderAction();
+    }
 
     protected abstract String getTipText();
 
@@ -82,6 +88,11 @@ public abstract class BaseResultHeaderFragment extends Fragment {
         extraLayout.setOrientation(LinearLayout.VERTICAL);
         actionText = text("", 14);
         actionButton = new Button(hostActivity);
+        actionButton.setOnClickListener(v -> {
+            if (hostActivity instanceof ActionListener) {
+                ((ActionListener) hostActivity).onHeaderAction();
+            }
+        });
         extraLayout.addView(actionText);
         extraLayout.addView(actionButton);
         headerLayout.addView(extraLayout);

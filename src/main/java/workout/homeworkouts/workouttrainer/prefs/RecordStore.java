@@ -68,8 +68,9 @@ public class RecordStore {
     }
 
     private static boolean save(Context context, long day, ContentValues values) {
+        // Nothing to write counts as saved.
         if (values.size() == 0) {
-            return false;
+            return true;
         }
         SQLiteDatabase db = RecordDatabase.get(context);
         if (db.update("body", values, "day = ?", new String[]{String.valueOf(day)}) > 0) {

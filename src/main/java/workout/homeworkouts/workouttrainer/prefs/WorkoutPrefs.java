@@ -400,12 +400,12 @@ public class WorkoutPrefs {
      */
     public static synchronized void addRecentWorkout(Context context, int workoutId) {
         List<Integer> workouts = getRecentWorkouts(context);
-        if (workouts.size() >= 3) {
-            workouts.remove(workouts.size() - 1);
-        }
         int index = workouts.indexOf(workoutId);
         if (index != -1) {
             workouts.remove(index);
+        }
+        if (workouts.size() >= 3) {
+            workouts.remove(workouts.size() - 1);
         }
         workouts.add(0, workoutId);
         StringBuilder builder = new StringBuilder();

@@ -29,6 +29,8 @@ public class WorkoutPrefsTest {
         WorkoutPrefs.addRecentWorkout(context, 7);
         WorkoutPrefs.addRecentWorkout(context, 9);
         assertEquals(List.of(9, 7, 5), WorkoutPrefs.getRecentWorkouts(context));
+        WorkoutPrefs.addRecentWorkout(context, 7);
+        assertEquals(List.of(7, 9, 5), WorkoutPrefs.getRecentWorkouts(context));
         assertTrue(WorkoutPrefs.hasRecentWorkouts(context));
     }
 
