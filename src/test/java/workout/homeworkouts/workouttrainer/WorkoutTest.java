@@ -36,11 +36,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import lib.tts.voice.config.VoiceSettings;
 import workout.homeworkouts.workouttrainer.dialog.SoundDialog;
+import workout.homeworkouts.workouttrainer.fragments.PauseFragment;
 import workout.homeworkouts.workouttrainer.models.DayRecord;
 import workout.homeworkouts.workouttrainer.prefs.DateUtils;
 import workout.homeworkouts.workouttrainer.prefs.ProgressState;
@@ -181,6 +183,18 @@ public class WorkoutTest {
         WorkoutPrefs.setPrefBoolean(activity, "remove_ads", true);
         tapScreen(activity);
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.native_ad_layout)).getChildCount());
+    }
+
+    @Test
+    public void pauseBarIsGoneOnceItHasShrunk() throws Exception {
+        ExerciseActivity activity = start(instructions(1), false);
+        PauseFragment pause = new PauseFragment();
+        activity.getSupportFragmentManager().a().b(R.id.ly_container, pause, "exercise").b();
+        Method hide = PauseFragment.class.getDeclaredMethod("hideBottomLayout");
+        hide.setAccessible(true);
+        hide.invoke(pause);
+        seconds(0.2);
+        assertEquals(View.GONE, activity.findViewById(R.id.pause_bottom_layout).getVisibility());
     }
 
     @Test

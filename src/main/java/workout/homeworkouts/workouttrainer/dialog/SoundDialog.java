@@ -77,6 +77,7 @@ public class SoundDialog implements CompoundButton.OnClickListener,  CompoundBut
         soundSwitch.setOnClickListener(this);
         voiceSwitch.setOnClickListener(this);
         coachSwitch.setOnClickListener(this);
+        clockSwitch.setOnClickListener(this);
 
         soundSwitch.setOnCheckedChangeListener(this);
         voiceSwitch.setOnCheckedChangeListener(this);

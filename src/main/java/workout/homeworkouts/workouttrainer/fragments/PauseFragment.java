@@ -40,12 +40,17 @@ public class PauseFragment extends AdBannerFragment {
     private ImageView playButton;
     private ImageView nextButton;
     private RelativeLayout bottomLayout;
-    private Handler handler = new Handler();
+    private Handler handler = new Handler(msg -> {
+        if (msg.what == 20) {
+            bottomLayout.setVisibility(View.GONE);
+        }
+        return true;
+    });
 
     /**
      * When the bar is visible, it shrinks toward its centre over 200 ms and message 20 is posted
-     * to handler after 150 ms, before the animation ends. Visibility is set to GONE directly only
-     * when the bar is not already visible.
+     * to handler after 150 ms, before the animation ends; handler then sets it GONE. Visibility is
+     * set to GONE directly when the bar is not already visible.
      */
     final void hideBottomLayout() {
         if (bottomLayout.getVisibility() == View.VISIBLE){

@@ -380,8 +380,13 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
         // Only request 10 with RESULT_GOAL_SET rebuilds, and only once an adapter exists.
         if (requestCode == 10 && resultCode == SetGoalActivity.RESULT_GOAL_SET) {
             if(adapter != null) {
-                // Rebuild items and refresh
+                // Rebuild items and refresh, keeping the ad rows at their indices
                 buildItems();
+                for (int i = 0; i < adapter.getItems().size(); i++) {
+                    if (adapter.getItems().get(i) instanceof AdItem) {
+                        items.add(i, adapter.getItems().get(i));
+                    }
+                }
                 adapter.setItems(items);
             }
         }
