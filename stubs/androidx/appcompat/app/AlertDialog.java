@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.AlertDialog and its Builder (AndroidX AppCompat library),
-// keeping the obfuscated Builder methods the app calls; built on the framework's AlertDialog.
+// with the Builder methods the app calls; built on the framework's AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -27,34 +27,29 @@ public class AlertDialog extends android.app.AlertDialog {
             this.theme = theme;
         }
 
-        /** setView */
-        public Builder b(View view) {
+        public Builder setView(View view) {
             this.view = view;
             return this;
         }
 
-        /** setPositiveButton */
-        public Builder c(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             positiveText = textId;
             positiveListener = listener;
             return this;
         }
 
-        /** setNegativeButton */
-        public Builder a(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
             negativeText = textId;
             negativeListener = listener;
             return this;
         }
 
-        /** setOnDismissListener */
-        public Builder a(DialogInterface.OnDismissListener listener) {
+        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
             dismissListener = listener;
             return this;
         }
 
-        /** create */
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context, theme);
             if (view != null) {
                 dialog.setView(view);

@@ -1,6 +1,6 @@
-// Stand-in for androidx.fragment.app.DialogFragment (AndroidX Fragment library), keeping the
-// obfuscated member names the app calls: a fragment whose view is the content of a dialog that
-// shows while the fragment is started.
+// Stand-in for androidx.fragment.app.DialogFragment (AndroidX Fragment library), with the members
+// the app calls: a fragment whose view is the content of a dialog that shows while the fragment is
+// started.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -11,41 +11,35 @@ import android.view.Window;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener,
         DialogInterface.OnDismissListener {
+    public static final int STYLE_NO_TITLE = 1;
+
     private int theme;
     private Dialog dialog;
     private boolean dismissed;
 
-    /** setStyle: theme 0 is the default. The app's dialogs set no title, so none shows a title area. */
-    public void b(int style, int theme) {
+    /** Theme 0 is the default. The app's dialogs set no title, so none shows a title area. */
+    public void setStyle(int style, int theme) {
         this.theme = theme;
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(q(), theme);
+        return new Dialog(getActivity(), theme);
     }
 
-    /** getDialog */
-    public Dialog ta() {
+    public Dialog getDialog() {
         return dialog;
     }
 
     public void show(FragmentManager manager, String tag) {
         dismissed = false;
-        manager.a().b(0, this, tag).b();
+        manager.beginTransaction().replace(0, this, tag).commit();
     }
 
-    /** show */
-    public void a(FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
-
-    /** dismiss */
-    public void ra() {
+    public void dismiss() {
         close();
     }
 
-    /** dismissAllowingStateLoss */
-    public void sa() {
+    public void dismissAllowingStateLoss() {
         close();
     }
 
@@ -75,7 +69,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     void createView(LayoutInflater inflater) {
         dialog = onCreateDialog(savedState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setOwnerActivity(q());
+        dialog.setOwnerActivity(getActivity());
         dialog.setOnCancelListener(this);
         dialog.setOnDismissListener(this);
         super.createView(LayoutInflater.from(dialog.getContext()));
@@ -85,21 +79,21 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     @Override
-    public void ea() {
+    public void onStart() {
         if (dialog != null && !dismissed) {
             dialog.show();
         }
     }
 
     @Override
-    public void fa() {
+    public void onStop() {
         if (dialog != null) {
             dialog.hide();
         }
     }
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         if (dialog != null) {
             dismissed = true;
             dialog.dismiss();

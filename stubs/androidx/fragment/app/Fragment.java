@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment.app.Fragment (AndroidX Fragment library), keeping the obfuscated
-// member names the app calls. Its FragmentManager moves it through the lifecycle below.
+// Stand-in for androidx.fragment.app.Fragment (AndroidX Fragment library), with the members the app
+// calls. Its FragmentManager moves it through the lifecycle below.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -28,90 +28,61 @@ public class Fragment {
     private Bundle arguments;
     private View view;
 
-    /** onAttach */
-    public void a(Activity activity) {
-        onAttach(activity);
-    }
-
     public void onAttach(Activity activity) {
     }
 
-    /** onCreate */
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return a(inflater, container, savedInstanceState);
-    }
-
-    /** onCreateView, for classes that override this name instead. */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onStart */
-    public void ea() {
+    public void onStart() {
     }
 
-    /** onResume */
-    public void da() {
+    public void onResume() {
     }
 
-    /** onPause */
-    public void ca() {
+    public void onPause() {
     }
 
-    /** onStop */
-    public void fa() {
+    public void onStop() {
     }
 
-    /** onDestroyView */
-    public void aa() {
+    public void onDestroyView() {
     }
 
-    /** onDestroy */
-    public void Y() {
+    public void onDestroy() {
     }
 
-    /** onSaveInstanceState */
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
-    /** onActivityResult */
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** getActivity */
-    public FragmentActivity q() {
+    public FragmentActivity getActivity() {
         return activity;
     }
 
-    /** getContext */
-    public Context x() {
+    public Context getContext() {
         return activity;
     }
 
-    /** isAdded */
-    public boolean P() {
+    public boolean isAdded() {
         return manager != null && activity != null;
     }
 
-    /** getString */
-    public String g(int resId) {
+    public String getString(int resId) {
         return getResources().getString(resId);
-    }
-
-    /** getResources */
-    public Resources H() {
-        return getResources();
     }
 
     public Resources getResources() {
         return attached().getResources();
     }
 
-    /** getChildFragmentManager */
-    public FragmentManager w() {
+    public FragmentManager getChildFragmentManager() {
         if (children == null) {
             children = new FragmentManager(null, this);
             children.moveTo(state);
@@ -119,8 +90,7 @@ public class Fragment {
         return children;
     }
 
-    /** setArguments */
-    public void m(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
@@ -132,7 +102,7 @@ public class Fragment {
         return view;
     }
 
-    /** The result comes back to a(int,int,Intent) through the host activity. */
+    /** The result comes back to onActivityResult through the host activity. */
     public void startActivityForResult(Intent intent, int requestCode) {
         attached().startActivityFromFragment(this, intent, requestCode);
     }
@@ -150,15 +120,15 @@ public class Fragment {
             int next = state + 1;
             if (next == CREATED) {
                 activity = manager.host();
-                a(activity);
-                c(savedState);
+                onAttach(activity);
+                onCreate(savedState);
             } else if (next == VIEW_CREATED) {
                 createView(LayoutInflater.from(activity));
                 savedState = null;
             } else if (next == STARTED) {
-                ea();
+                onStart();
             } else {
-                da();
+                onResume();
             }
             state = next;
             if (children != null) {
@@ -170,17 +140,17 @@ public class Fragment {
                 children.moveTo(state - 1);
             }
             if (state == RESUMED) {
-                ca();
+                onPause();
             } else if (state == STARTED) {
-                fa();
+                onStop();
             } else if (state == VIEW_CREATED) {
-                aa();
+                onDestroyView();
                 if (view != null && view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
                 view = null;
             } else {
-                Y();
+                onDestroy();
                 activity = null;
             }
             state--;

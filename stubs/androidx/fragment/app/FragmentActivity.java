@@ -75,8 +75,8 @@ public class FragmentActivity extends Activity {
         int index = (requestCode >> 16) - 1;
         if (index < 0 || index >= requesters.size()) {
             super.onActivityResult(requestCode, resultCode, data);
-        } else if (requesters.get(index).P()) {
-            requesters.get(index).a(requestCode & 0xffff, resultCode, data);
+        } else if (requesters.get(index).isAdded()) {
+            requesters.get(index).onActivityResult(requestCode & 0xffff, resultCode, data);
         }
     }
 }

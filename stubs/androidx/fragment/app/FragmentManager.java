@@ -21,13 +21,12 @@ public class FragmentManager {
         this.parent = parent;
     }
 
-    /** beginTransaction */
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
     }
 
     FragmentActivity host() {
-        return parent == null ? activity : parent.q();
+        return parent == null ? activity : parent.getActivity();
     }
 
     /** The view with the given id in the activity, or in the parent fragment's view; null for 0. */
@@ -78,12 +77,12 @@ public class FragmentManager {
         }
     }
 
-    /** Each fragment's class, place, arguments and the state it saves in e(Bundle). */
+    /** Each fragment's class, place, arguments and the state it saves in onSaveInstanceState. */
     ArrayList<Bundle> save() {
         ArrayList<Bundle> saved = new ArrayList<>();
         for (Fragment f : fragments) {
             Bundle state = new Bundle();
-            f.e(state);
+            f.onSaveInstanceState(state);
             if (f.children != null) {
                 state.putParcelableArrayList(SAVED, f.children.save());
             }
@@ -98,7 +97,7 @@ public class FragmentManager {
         return saved;
     }
 
-    /** Re-creates saved fragments; they get their saved state in c(Bundle) and view creation. */
+    /** Re-creates saved fragments; they get their saved state in onCreate and view creation. */
     void restore(ArrayList<Bundle> saved) {
         if (saved == null) {
             return;
@@ -110,9 +109,9 @@ public class FragmentManager {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Unable to instantiate fragment " + b.getString("class"), e);
             }
-            f.m(b.getBundle("arguments"));
+            f.setArguments(b.getBundle("arguments"));
             f.savedState = b.getBundle("state");
-            f.w().restore(f.savedState.getParcelableArrayList(SAVED));
+            f.getChildFragmentManager().restore(f.savedState.getParcelableArrayList(SAVED));
             replace(b.getInt("container"), f, b.getString("tag"));
         }
     }

@@ -12,14 +12,14 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    /** replace: the fragment takes the place of those in the container (0: no container). */
-    public FragmentTransaction b(int containerId, Fragment fragment, String tag) {
+    /** The fragment takes the place of those in the container (0: no container). */
+    public FragmentTransaction replace(int containerId, Fragment fragment, String tag) {
         ops.add(() -> manager.replace(containerId, fragment, tag));
         return this;
     }
 
-    /** commit, carried out at once. */
-    public void b() {
+    /** Carried out at once. */
+    public void commit() {
         for (Runnable op : ops) {
             op.run();
         }

@@ -146,7 +146,7 @@ public class ExerciseActivity extends AppCompatActivity implements ExitDialogFra
     }
 
     private void show(Fragment fragment) {
-        getSupportFragmentManager().a().b(R.id.ly_container, fragment, "exercise").b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.ly_container, fragment, "exercise").commit();
     }
 
     private void startTicking() {

@@ -19,11 +19,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a().b(R.id.container, WorkoutTabFragment.newInstance(), "workout").b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, WorkoutTabFragment.newInstance(), "workout").commit();
         }
         findViewById(R.id.tab_workout).setOnClickListener(v ->
-                getSupportFragmentManager().a().b(R.id.container, WorkoutTabFragment.newInstance(), "workout").b());
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, WorkoutTabFragment.newInstance(), "workout").commit());
         findViewById(R.id.tab_report).setOnClickListener(v ->
-                getSupportFragmentManager().a().b(R.id.container, ReportFragment.newInstance(), "report").b());
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, ReportFragment.newInstance(), "report").commit());
     }
 }

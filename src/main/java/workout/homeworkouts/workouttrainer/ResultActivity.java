@@ -33,8 +33,8 @@ public class ResultActivity extends AppCompatActivity implements BaseResultHeade
         resultFragment = ResultFragment.newInstance();
         resultFragment.setWorkout(WorkoutPrefs.getPrefInt(this, "current_total_exercises", 0),
                 CalorieCalculator.calculate(this, WorkoutPrefs.getPrefLong(this, "current_total_times", 0L)));
-        getSupportFragmentManager().a().b(R.id.header_container, ResultHeaderFragment.newInstance(), "header").b();
-        getSupportFragmentManager().a().b(R.id.result_container, resultFragment, "result").b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.header_container, ResultHeaderFragment.newInstance(), "header").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.result_container, resultFragment, "result").commit();
     }
 
     /**
@@ -53,7 +53,7 @@ public class ResultActivity extends AppCompatActivity implements BaseResultHeade
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == GoogleFitHelper.REQUEST_SIGN_IN) {
-            resultFragment.a(requestCode, resultCode, data);
+            resultFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 }

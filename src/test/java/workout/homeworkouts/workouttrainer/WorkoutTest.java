@@ -189,7 +189,7 @@ public class WorkoutTest {
     public void pauseBarIsGoneOnceItHasShrunk() throws Exception {
         ExerciseActivity activity = start(instructions(1), false);
         PauseFragment pause = new PauseFragment();
-        activity.getSupportFragmentManager().a().b(R.id.ly_container, pause, "exercise").b();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.ly_container, pause, "exercise").commit();
         Method hide = PauseFragment.class.getDeclaredMethod("hideBottomLayout");
         hide.setAccessible(true);
         hide.invoke(pause);

@@ -1,23 +1,25 @@
 // Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior (Material Components),
-// keeping the obfuscated names the app calls. The sheet shows whole in every state but hidden.
+// with the members the app calls. The sheet shows whole in every state but hidden.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
 
 public class BottomSheetBehavior {
+    public static final int STATE_EXPANDED = 3;
+    public static final int STATE_HIDDEN = 5;
+
     private final View sheet;
 
     private BottomSheetBehavior(View sheet) {
         this.sheet = sheet;
     }
 
-    /** from */
-    public static BottomSheetBehavior b(View sheet) {
+    public static BottomSheetBehavior from(View sheet) {
         return new BottomSheetBehavior(sheet);
     }
 
-    /** setState: 5 (hidden) hides the sheet; 3 (expanded) and the others show it. */
-    public void c(int state) {
-        sheet.setVisibility(state == 5 ? View.GONE : View.VISIBLE);
+    /** STATE_HIDDEN hides the sheet; STATE_EXPANDED and the others show it. */
+    public void setState(int state) {
+        sheet.setVisibility(state == STATE_HIDDEN ? View.GONE : View.VISIBLE);
     }
 }

@@ -11,6 +11,6 @@ public class BottomSheetDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new BottomSheetDialog(q());
+        return new BottomSheetDialog(getActivity());
     }
 }

@@ -55,7 +55,7 @@ public abstract class BaseResultFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt("exercise_count", exerciseCount);
         args.putDouble("calories", calories);
-        m(args);
+        setArguments(args);
     }
 
     protected abstract void loadData();
@@ -72,14 +72,14 @@ public abstract class BaseResultFragment extends Fragment {
     protected abstract String getEventCategory();
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = q();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = getActivity();
         if (getArguments() != null) {
             exerciseCount = getArguments().getInt("exercise_count");
             calories = getArguments().getDouble("calories");
@@ -203,7 +203,7 @@ public abstract class BaseResultFragment extends Fragment {
             }
         }, "Save");
         dialog.setCurrentTab(1);
-        dialog.show(q().getSupportFragmentManager(), "WeightHeightDialog");
+        dialog.show(getActivity().getSupportFragmentManager(), "WeightHeightDialog");
     }
 
     /** The typed weight in pounds; 0 when none is typed. */

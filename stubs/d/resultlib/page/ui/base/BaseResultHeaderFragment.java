@@ -51,14 +51,14 @@ public abstract class BaseResultHeaderFragment extends Fragment {
     protected abstract String getPageName();
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         hostActivity = activity;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        hostActivity = q();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        hostActivity = getActivity();
         loadData();
         headerLayout = new LinearLayout(hostActivity);
         headerLayout.setOrientation(LinearLayout.VERTICAL);

@@ -60,7 +60,7 @@ public class WeightHeightDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LinearLayout root = column();
-        LinearLayout tabs = new LinearLayout(q());
+        LinearLayout tabs = new LinearLayout(getActivity());
         final Button weightTab = button("Weight");
         final Button heightTab = button("Height");
         tabs.addView(weightTab);
@@ -115,7 +115,7 @@ public class WeightHeightDialog extends DialogFragment {
         showWeight();
         showHeight();
 
-        return new AlertDialog.Builder(q())
+        return new AlertDialog.Builder(getActivity())
                 .setView(root)
                 .setPositiveButton(saveText, new DialogInterface.OnClickListener() {
                     @Override
@@ -139,19 +139,19 @@ public class WeightHeightDialog extends DialogFragment {
     }
 
     private LinearLayout column() {
-        LinearLayout layout = new LinearLayout(q());
+        LinearLayout layout = new LinearLayout(getActivity());
         layout.setOrientation(LinearLayout.VERTICAL);
         return layout;
     }
 
     private Button button(String text) {
-        Button button = new Button(q());
+        Button button = new Button(getActivity());
         button.setText(text);
         return button;
     }
 
     private EditText number() {
-        EditText input = new EditText(q());
+        EditText input = new EditText(getActivity());
         input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         return input;
     }

@@ -24,6 +24,6 @@ class BottomSheetShowListener implements DialogInterface.OnShowListener {
         com.google.android.material.bottomsheet.BottomSheetDialog d = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
         FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
         // 3: expanded state
-        BottomSheetBehavior.b(bottomSheet).c(3);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

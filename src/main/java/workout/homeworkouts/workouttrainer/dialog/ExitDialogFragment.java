@@ -53,7 +53,7 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
     public static ExitDialogFragment newInstance() {
         Bundle args = new Bundle();
         ExitDialogFragment f = new ExitDialogFragment();
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -71,7 +71,7 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
         quoteIds.add(R.string.quit_text_5);
         quoteIds.add(R.string.quit_text_6);
 
-        boolean disabledLanguage = LanguageHelper.isEnglish(x());
+        boolean disabledLanguage = LanguageHelper.isEnglish(getContext());
         // The seventh quote is added only when isEnglish reports true, so the list holds 6 or 7
         // entries.
         if (disabledLanguage) {
@@ -93,7 +93,7 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
         View view = null;
         try {
            // Any failure, errors included, leaves view null, which the next block handles.
-           view = LayoutInflater.from(q()).inflate(R.layout.dialog_exercise_exit, container);
+           view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_exercise_exit, container);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -103,7 +103,7 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
         // failed cast is only printed.
         if (view == null) {
             try {
-                ((ExerciseActivity)q()).quitExercise(0);
+                ((ExerciseActivity)getActivity()).quitExercise(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -116,8 +116,8 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
             int tipStringResIndex = AppFlags.testMode ?  showCount : quoteIndex;
             // Applied before the quote text is looked up so the text follows the saved language;
             // -1 is the default when none is stored.
-            LanguageHelper.applyLanguage(x(), WorkoutPrefs.getPrefInt(x(),"langage_index", -1));
-            tvTip.setText(g(quoteIds.get(tipStringResIndex)));
+            LanguageHelper.applyLanguage(getContext(), WorkoutPrefs.getPrefInt(getContext(),"langage_index", -1));
+            tvTip.setText(getString(quoteIds.get(tipStringResIndex)));
             ImageView bg = view.findViewById(R.id.iv_bg);
             view.findViewById(R.id.iv_close).setOnClickListener(this);
             view.findViewById(R.id.btn_quit).setOnClickListener(this);
@@ -142,44 +142,45 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
             verifyAttached();
             // The no-title feature must be requested before the window gets its content, which is
             // why this runs in onCreateView.
-            ta().getWindow().setBackgroundDrawableResource(R.color.no_color);
-            ta().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setBackgroundDrawableResource(R.color.no_color);
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
         return view;
     }
 
     /**
-     * Nothing happens unless P() returns true. Continue and close both dismiss through ra().
+     * Nothing happens unless isAdded() returns true. Continue and close both dismiss through
+     * dismiss().
      */
     public void onClick(View v) {
-        if (!P()) {
+        if (!isAdded()) {
             return;
         }
         switch (v.getId()) {
             case R.id.btn_continue:
-                EventLogger.log(q(), "运动退出弹窗", "点击continue");
-                ra();
+                EventLogger.log(getActivity(), "运动退出弹窗", "点击continue");
+                dismiss();
                 return;
             case R.id.btn_quit:
-                EventLogger.log(q(), "运动退出弹窗", "点击quit");
-                // True only when q() is non-null and implements ExitDialogListener; otherwise quit
-                // does nothing and the dialog stays open.
-                if (!(q() == null || !(q() instanceof ExitDialogListener))) {
-                    ((ExitDialogListener) q()).onQuit();
+                EventLogger.log(getActivity(), "运动退出弹窗", "点击quit");
+                // True only when getActivity() is non-null and implements ExitDialogListener;
+                // otherwise quit does nothing and the dialog stays open.
+                if (!(getActivity() == null || !(getActivity() instanceof ExitDialogListener))) {
+                    ((ExitDialogListener) getActivity()).onQuit();
                     return;
                 }
                 return;
             case R.id.btn_snooze:
-                EventLogger.log(q(), "运动退出弹窗", "点击snooze");
-                if (!(q() == null || !(q() instanceof ExitDialogListener))) {
-                    ((ExitDialogListener) q()).onSnooze();
+                EventLogger.log(getActivity(), "运动退出弹窗", "点击snooze");
+                if (!(getActivity() == null || !(getActivity() instanceof ExitDialogListener))) {
+                    ((ExitDialogListener) getActivity()).onSnooze();
                 }
                 // The snooze toast is shown even when the host does not handle onSnooze.
-                Toast.makeText(q().getApplicationContext(), R.string.snooze_reminder, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity().getApplicationContext(), R.string.snooze_reminder, Toast.LENGTH_SHORT).show();
                 return;
             case R.id.iv_close:
-                EventLogger.log(q(), "运动退出弹窗", "点击close");
-                ra();
+                EventLogger.log(getActivity(), "运动退出弹窗", "点击close");
+                dismiss();
                 return;
             default:
                 return;
@@ -190,22 +191,22 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
      * The host is told before the superclass handles the dismissal.
      */
     public void onDismiss(DialogInterface dialog) {
-        if (!(q() == null || !(q() instanceof ExitDialogListener))) {
-            ((ExitDialogListener) q()).dismiss();
+        if (!(getActivity() == null || !(getActivity() instanceof ExitDialogListener))) {
+            ((ExitDialogListener) getActivity()).dismiss();
         }
         super.onDismiss(dialog);
     }
 
     @Override
-    public void ra() {
-        sa();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void sa() {
+    public void dismissAllowingStateLoss() {
         try {
-            if (ta() != null && ta().isShowing()) {
-                super.sa();
+            if (getDialog() != null && getDialog().isShowing()) {
+                super.dismissAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,7 +214,7 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
     }
 
     public void verifyAttached() {
-        if (!P()) {
+        if (!isAdded()) {
         }
     }
 
@@ -230,7 +231,7 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
             }
         }
 
-        if (manager != null && (ta() == null || !ta().isShowing())) {
+        if (manager != null && (getDialog() == null || !getDialog().isShowing())) {
             try {
                 super.show(manager, tag);
             } catch (Exception e) {

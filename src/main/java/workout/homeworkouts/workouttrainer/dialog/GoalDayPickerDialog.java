@@ -57,11 +57,11 @@ public class GoalDayPickerDialog {
         c.a.a.a.a_2 wheelPicker = new c.a.a.a.a_2(activity);
         wheelPicker.a(new DaySelectListener(this));
 
-        alert.b(view);
-        alert.c(R.string.ttslib_OK, new OkListener(this, activity, listener));
-        alert.a(R.string.cancel, new CancelListener(this, activity));
-        alert.a(new GoalDayDismissListener(this, activity));
-        dialog = alert.a();
+        alert.setView(view);
+        alert.setPositiveButton(R.string.ttslib_OK, new OkListener(this, activity, listener));
+        alert.setNegativeButton(R.string.cancel, new CancelListener(this, activity));
+        alert.setOnDismissListener(new GoalDayDismissListener(this, activity));
+        dialog = alert.create();
 
 
     }

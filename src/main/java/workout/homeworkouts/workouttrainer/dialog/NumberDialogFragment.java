@@ -52,7 +52,7 @@ public class NumberDialogFragment extends androidx.fragment.app.DialogFragment {
      */
     final void runSafely() {
         try {
-            ra();
+            dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -103,10 +103,10 @@ public class NumberDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public void c(Bundle savedInstance) {
-        super.c(savedInstance);
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
         // 1: dialog style without title
-        b(1, R.style.v7_alert_dialog_theme);
+        setStyle(STYLE_NO_TITLE, R.style.v7_alert_dialog_theme);
     }
 
     public void setOnValueSetListener(NumberDialogFragment.OnValueSetListener listener) {
@@ -114,13 +114,13 @@ public class NumberDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With no parent, the root layout params from the XML are not applied; the dialog window
         // sizes the view.
         View rootView = inflater.inflate(R.layout.dialog_set_number, null);
@@ -131,10 +131,10 @@ public class NumberDialogFragment extends androidx.fragment.app.DialogFragment {
 
         setupViews();
 
-        ta().getWindow().setBackgroundDrawableResource(R.drawable.dialog_material_background_light);
+        getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_material_background_light);
         // requestFeature must come before the window gets content, so it stays here before the
         // view is returned.
-        ta().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;
     }
 

@@ -83,10 +83,10 @@ public class SoundDialog implements CompoundButton.OnClickListener,  CompoundBut
         voiceSwitch.setOnCheckedChangeListener(this);
         coachSwitch.setOnCheckedChangeListener(this);
         clockSwitch.setOnCheckedChangeListener(this);
-        builder.b(view);
-        builder.c(R.string.OK, new OkClickListener(this));
-        builder.a(new DismissListener(this));
-        dialog = builder.a();
+        builder.setView(view);
+        builder.setPositiveButton(R.string.OK, new OkClickListener(this));
+        builder.setOnDismissListener(new DismissListener(this));
+        dialog = builder.create();
     }
     public void show()
     {

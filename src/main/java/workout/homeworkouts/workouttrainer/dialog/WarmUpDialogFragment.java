@@ -22,7 +22,7 @@ public class WarmUpDialogFragment extends androidx.fragment.app.DialogFragment {
      */
     final void runSafely() {
         try {
-            ra();
+            dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -31,26 +31,26 @@ public class WarmUpDialogFragment extends androidx.fragment.app.DialogFragment {
     private int warmUpType = 0;
 
     @Override
-    public void c(Bundle savedInstance) {
-        super.c(savedInstance);
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
         // 1: dialog style without title
-        b(1, R.style.v7_alert_dialog_theme);
+        setStyle(STYLE_NO_TITLE, R.style.v7_alert_dialog_theme);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saved so the chosen type survives recreation; it is read back in view creation.
         outState.putInt("key_type", warmUpType);
     }
 
     @Override
-    public void ea() {
-        super.ea();
+    public void onStart() {
+        super.onStart();
         try {
             // Full width, height of the content. A failure here is printed and the default size
             // kept.
-            ta().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,8 +74,8 @@ public class WarmUpDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Only a host activity implementing the interface becomes the listener; otherwise
         // callbacks are dropped.
         if (activity instanceof WarmUpDialogFragment.WarmUpDialogListener) {
@@ -84,10 +84,10 @@ public class WarmUpDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ta().getWindow().setBackgroundDrawableResource(R.drawable.dialog_material_background_light);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().getWindow().setBackgroundDrawableResource(R.drawable.dialog_material_background_light);
         // requestFeature must come before the window gets content, so it runs before inflation.
-        ta().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.dialog_warm_up, null);
 
         TextView title = rootView.findViewById(R.id.title);

@@ -77,9 +77,9 @@ public class WorkoutTabBottomSheetFragment extends BottomSheetDialogFragment imp
      * Drops the adapter reference before passing on to the superclass.
      */
     @Override
-    public void Y() {
+    public void onDestroy() {
         clearAdapter();
-        super.Y();
+        super.onDestroy();
     }
 
     private void findViews(View parentView)
@@ -245,7 +245,7 @@ public class WorkoutTabBottomSheetFragment extends BottomSheetDialogFragment imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This overwrites the activity stored in onAttach; it has to be set before the helpers
         // below, which read it.
-        activity = q();
+        activity = getActivity();
         View parentView = inflater.inflate(R.layout.dialog_workout_tab_bottom_sheet, container, false);
         // Views must be found and recent ids loaded before setupViews, which uses both.
         findViews(parentView);

@@ -32,26 +32,26 @@ public abstract class AdBannerFragment extends Fragment{
 
 
     @Override
-    public void Y() {
+    public void onDestroy() {
         Log.e("Fragment", "onDestroy") ;
         // The controller is released and nulled before super, so a later loadBanner builds a fresh
         // one.
         if (adController != null) {
-            adController.a(q());
+            adController.a(getActivity());
             adController = null;
         }
-        super.Y();
+        super.onDestroy();
         Tracker.getInstance().log(getScreenName() + "-onDestroy");
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Tracker.getInstance().log(getScreenName() + "-onCreate");
         try {
             // A failure to record the current page is only printed, and creation carries on.
@@ -62,28 +62,28 @@ public abstract class AdBannerFragment extends Fragment{
     }
 
     @Override
-    public void ca() {
+    public void onPause() {
         if (adController != null) {
             adController.b();
         }
-        super.ca();
+        super.onPause();
         Tracker.getInstance().log(getScreenName() + "-onPause");
     }
 
     @Override
-    public void da() {
+    public void onResume() {
 
         if (adController != null) {
             adController.c();
         }
-        super.da();
+        super.onResume();
         Tracker.getInstance().log(getScreenName() + "-onResume");
     }
 
     @Override
-    public void fa() {
+    public void onStop() {
         Log.e("Fragment", "onStop") ;
-        super.fa();
+        super.onStop();
     }
 
     /**
@@ -112,8 +112,8 @@ public abstract class AdBannerFragment extends Fragment{
         if(adController == null) {
             d.h.b.a.d_2 adList = new d.h.b.a.d_2(new BannerAdListener(this)) ;
             // The list takes the banner ids from AdUnitIds in the order they are returned.
-            adList.addAll(AdPlacements.getBannerAds(q(), 0, R.layout.ad_native_banner_facebook, AdUnitIds.getBannerIds()));
-            adController = new d.h.b.a.a.b_2(q(), adList) ;
+            adList.addAll(AdPlacements.getBannerAds(getActivity(), 0, R.layout.ad_native_banner_facebook, AdUnitIds.getBannerIds()));
+            adController = new d.h.b.a.a.b_2(getActivity(), adList) ;
         }
     }
 

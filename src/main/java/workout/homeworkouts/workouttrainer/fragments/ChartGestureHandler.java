@@ -3,7 +3,7 @@ package workout.homeworkouts.workouttrainer.fragments;
 import d.d.a.a.g.c_2;
 
 /**
- * Each active handler checks P(), moves chartRange one step and reloads. b() and c() do nothing.
+ * Each active handler checks isAdded(), moves chartRange one step and reloads. b() and c() do nothing.
  */
 class ChartGestureHandler implements c_2 {
 
@@ -15,7 +15,7 @@ class ChartGestureHandler implements c_2 {
 
     @Override
     public void a() {
-        if (!owner.P()) {
+        if (!owner.isAdded()) {
             return;
         }
         // The previous range lands on its first data index via ScrollEndCallback.
@@ -35,7 +35,7 @@ class ChartGestureHandler implements c_2 {
 
     @Override
     public void d() {
-        if (!owner.P()) {
+        if (!owner.isAdded()) {
             return;
         }
         // The next range lands on its last data index, or on 400, via ZoomResetCallback.

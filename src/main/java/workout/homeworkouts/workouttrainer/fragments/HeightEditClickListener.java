@@ -18,7 +18,7 @@ class HeightEditClickListener extends SafeClickListener {
 
     @Override
     public void onSafeClick(View view) {
-        EventLogger.logEvent(outer.q(), "LWCalendarActivity", "点击编辑height");
+        EventLogger.logEvent(outer.getActivity(), "LWCalendarActivity", "点击编辑height");
         ReportFragment.access$5200(outer, 1);
     }
 }

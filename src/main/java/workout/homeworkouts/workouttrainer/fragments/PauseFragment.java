@@ -108,19 +108,19 @@ public class PauseFragment extends AdBannerFragment {
     }
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         Log.e("-pausefragment-","--onDestroyView--");
-        super.aa();
+        super.onDestroyView();
     }
 
     @Override
-    public void ca() {
-        super.ca();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -140,8 +140,8 @@ public class PauseFragment extends AdBannerFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
         // The stored language index, default -1, is applied only when an activity is present. The
         // key must match the spelling used where it is written.
@@ -151,9 +151,9 @@ public class PauseFragment extends AdBannerFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // activity is reassigned from q() here, before any of the setup below reads it.
-        activity = q();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // activity is reassigned from getActivity() here, before any of the setup below reads it.
+        activity = getActivity();
         EventLogger.logPage(activity, "暂停界面");
         rootView = inflater.inflate(R.layout.fragment_pause, null);
 

@@ -16,6 +16,6 @@ class PauseSoundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new SoundDialog(fragment.q()).show();
+        new SoundDialog(fragment.getActivity()).show();
     }
 }

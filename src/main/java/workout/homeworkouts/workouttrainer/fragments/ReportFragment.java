@@ -78,13 +78,13 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
     }
 
     final void refreshCompletedDays() {
-        if (!P())
+        if (!isAdded())
             return;
 
         // Does nothing, and leaves the history button as it is, until setupViews has filled the
         // day map.
         if (dayImageViews.size() > 0) {
-            Map<String, ?> completed = ResultRepository.getResultsInRange(q(), weekStartMillis, weekEndMillis);
+            Map<String, ?> completed = ResultRepository.getResultsInRange(getActivity(), weekStartMillis, weekEndMillis);
             List<String> completedKeys = new ArrayList<>(completed.keySet());
             Collections.sort(completedKeys);
 
@@ -109,14 +109,14 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
     }
 
     private void updateSummaryStats() {
-        int totalWorkouts = WorkoutPrefs.getPrefInt(x(), "total_workout", 0);
+        int totalWorkouts = WorkoutPrefs.getPrefInt(getContext(), "total_workout", 0);
         // 0 and 1 both use the singular label; the same holds for minutes below.
         if (totalWorkouts <= 1) {
-            workoutLabelText.setText(H().getString(R.string.workout));
+            workoutLabelText.setText(getResources().getString(R.string.workout));
         } else {
-            workoutLabelText.setText(H().getString(R.string.workouts));
+            workoutLabelText.setText(getResources().getString(R.string.workouts));
         }
-        long totalTimeMs = WorkoutPrefs.getPrefLong(x(), "total_exercise_time", 0L);
+        long totalTimeMs = WorkoutPrefs.getPrefLong(getContext(), "total_exercise_time", 0L);
         // Integer division truncates: 119,999 ms gives 1 minute.
         long totalMinutes = totalTimeMs / 1000L / 60L;
         totalWorkoutsText.setText(String.valueOf(totalWorkouts));
@@ -132,26 +132,26 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
     }
 
     private void showWeightHeightDialog(int index) {
-        if (!P())
+        if (!isAdded())
             return;
 
         try {
             // Hides the soft keyboard before the dialog opens.
-            InputMethodManager inputManager = (InputMethodManager) q().getSystemService(Context.INPUT_METHOD_SERVICE);
-            View focus = q().getWindow().getDecorView();
+            InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            View focus = getActivity().getWindow().getDecorView();
             inputManager.hideSoftInputFromWindow(focus.getRootView().getWindowToken(), 0);
 
             WeightHeightDialog dialog = new WeightHeightDialog();
             dialog.setData(
-                    WorkoutPrefs.getWeightUnit(q()),
-                    RecordStore.getLatestWeight(q()),
-                    WorkoutPrefs.getHeightUnit(q()),
-                    WorkoutPrefs.getLastInputHeight(q()),
+                    WorkoutPrefs.getWeightUnit(getActivity()),
+                    RecordStore.getLatestWeight(getActivity()),
+                    WorkoutPrefs.getHeightUnit(getActivity()),
+                    WorkoutPrefs.getLastInputHeight(getActivity()),
                     this,
-                    g(R.string.rp_save)
+                    getString(R.string.rp_save)
             );
             dialog.setCurrentTab(index);
-            dialog.show(q().getSupportFragmentManager(), "InputWeightHeightDialog");
+            dialog.show(getActivity().getSupportFragmentManager(), "InputWeightHeightDialog");
         } catch (IllegalStateException error) {
             error.printStackTrace();
         }
@@ -163,27 +163,27 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
 
     private boolean hasNoHeight() {
         // Anything below 0.001, including a stored 0, counts as no height.
-        return Double.compare(WorkoutPrefs.getLastInputHeight(q()), 0.001) < 0;
+        return Double.compare(WorkoutPrefs.getLastInputHeight(getActivity()), 0.001) < 0;
     }
 
     private boolean shouldRecordWeightToday() {
         // Saves the stored weight and height under today's day start, so the record is keyed per
         // day.
-        double weight = WorkoutPrefs.getLastInputWeight(q());
-        double height = WorkoutPrefs.getLastInputHeight(q());
+        double weight = WorkoutPrefs.getLastInputWeight(getActivity());
+        double height = WorkoutPrefs.getLastInputHeight(getActivity());
         long today = DateUtils.getDayStart(System.currentTimeMillis());
-        return RecordStore.saveRecord(q(), today, weight, height);
+        return RecordStore.saveRecord(getActivity(), today, weight, height);
     }
 
     private void refreshBmi() {
         // Uses the latest recorded weight, not the last typed weight.
-        double weight = RecordStore.getLatestWeight(q());
-        double height = WorkoutPrefs.getLastInputHeight(q());
+        double weight = RecordStore.getLatestWeight(getActivity());
+        double height = WorkoutPrefs.getLastInputHeight(getActivity());
         updateBmi(weight, height);
     }
 
     private void updateBmiViews() {
-        if (!P())
+        if (!isAdded())
             return;
 
         if (hasNoHeight()) {
@@ -198,17 +198,17 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
     }
 
     final void openHistory() {
-        LWHistoryActivity.start(q());
+        LWHistoryActivity.start(getActivity());
     }
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         if (executor != null && !executor.isShutdown()) {
             // After shutdown the executor rejects further submissions, so submitSummaryLoad must
             // not run after this.
             executor.shutdown();
         }
-        super.aa();
+        super.onDestroyView();
     }
 
     @Override
@@ -226,15 +226,15 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
     }
 
     public void setupViews() {
-        if (!P())
+        if (!isAdded())
             return;
 
-        childFragmentManager = w();
+        childFragmentManager = getChildFragmentManager();
         weightChartFragment = WeightChartFragment.newInstance();
         weightChartFragment.setListener(this);
-        FragmentTransaction transaction = childFragmentManager.a();
-        transaction.b(R.id.ly_weight_chart, weightChartFragment, "WeightChartFragment");
-        transaction.b();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.ly_weight_chart, weightChartFragment, "WeightChartFragment");
+        transaction.commit();
 
         moreButton.setOnClickListener(new BmiEditClickListener(this));
         historyButton.setOnClickListener(new HistoryClickListener(this));
@@ -243,7 +243,7 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
         updateSummaryStats();
 
         // abbreviated week day names
-        String[] weekDays = H().getStringArray(2130903044);
+        String[] weekDays = getResources().getStringArray(2130903044);
         todayMillis = DateUtils.getDayStart(System.currentTimeMillis());
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(todayMillis);
@@ -258,7 +258,7 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
         // Column i is paired with the date i days after that Sunday, so the name array must use
         // that order.
         for (int i = 0; i < weekDays.length; i++) {
-            View dayView = LayoutInflater.from(q()).inflate(R.layout.item_weekly_calendar_item, null);
+            View dayView = LayoutInflater.from(getActivity()).inflate(R.layout.item_weekly_calendar_item, null);
             // Width MATCH_PARENT, height WRAP_CONTENT with weight 1 gives every day column an
             // equal share of the row.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
@@ -278,7 +278,7 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
                 // are never found.
                 dayImageViews.put(DateFormatUtils.formatDay(calendar.getTimeInMillis()), dayImage);
                 if (i == todayIndex) {
-                    dateText.setTextColor(H().getColor(R.color.force_green));
+                    dateText.setTextColor(getResources().getColor(R.color.force_green));
                 }
             } else {
                 dayImage.setImageResource(R.drawable.ic_calendar_future);
@@ -298,11 +298,11 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
         heightEditButton.setOnClickListener(new HeightEditClickListener(this));
 
         // Must be created before refreshBmiDisplay, which dereferences bmiView.
-        bmiView = new BMIView(q());
+        bmiView = new BMIView(getActivity());
         bmiViewLayout.addView(bmiView);
 
         refreshBmiDisplay();
-        heightText.setText(formatHeight(WorkoutPrefs.getLastInputHeight(x())));
+        heightText.setText(formatHeight(WorkoutPrefs.getLastInputHeight(getContext())));
     }
 
     /**
@@ -335,25 +335,25 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         View root;
         // Right-to-left languages get a separate layout.
-        if (LanguageHelper.isRtl(q())) {
-            root = LayoutInflater.from(q()).inflate(R.layout.fragment_report_rtl, null);
+        if (LanguageHelper.isRtl(getActivity())) {
+            root = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_report_rtl, null);
         } else {
-            root = LayoutInflater.from(q()).inflate(R.layout.fragment_report, null);
+            root = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_report, null);
         }
 
-        adEnabled = AdUtils.isAdEnabled(q());
+        adEnabled = AdUtils.isAdEnabled(getActivity());
         // Fields must be bound before setupViews, which uses them.
         bindViews(root);
         setupViews();
         if (adEnabled) {
-            loadBanner(q(), root);
+            loadBanner(getActivity(), root);
         }
         return root;
     }
 
     @Override
     public void onWeightHeightChanged(double weight, double height) {
-        if (!P()) return;
+        if (!isAdded()) return;
         // Zero, negative or NaN values are not saved, so a partial entry keeps the other stored
         // value.
         boolean validWeight = Double.compare(weight, 0.0) > 0;
@@ -361,11 +361,11 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
 
         if (validWeight) {
             // Cast to float, so the stored value loses precision beyond float range.
-            WorkoutPrefs.setLastInputWeight(q(), (float) weight);
+            WorkoutPrefs.setLastInputWeight(getActivity(), (float) weight);
         }
 
         if (validHeight) {
-            WorkoutPrefs.setLastInputHeight(q(), (float) height);
+            WorkoutPrefs.setLastInputHeight(getActivity(), (float) height);
         }
 
         // BMI updates only when both values are positive; otherwise the earlier BMI stays.
@@ -382,19 +382,19 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
         }
 
         updateSummaryStats();
-        heightText.setText(formatHeight(WorkoutPrefs.getLastInputHeight(q())));
+        heightText.setText(formatHeight(WorkoutPrefs.getLastInputHeight(getActivity())));
     }
 
     @Override
     public void onUnitChanged(int i) {
-        WorkoutPrefs.setWeightUnit(q(), i);
+        WorkoutPrefs.setWeightUnit(getActivity(), i);
         if (weightChartFragment != null) {
             weightChartFragment.refreshChart();
         }
     }
 
     private void updateBmi(double weight, double height) {
-        if (!P()) return;
+        if (!isAdded()) return;
 
         // A non-positive value shows a BMI of 0 but leaves the BMI views' visibility as it was;
         // only the other branch calls updateBmiViews.
@@ -428,11 +428,11 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
 
     @Override
     public void onHeightUnitSelected(int unit) {
-        if (!P())
+        if (!isAdded())
             return;
 
-        WorkoutPrefs.setHeightUnit(q(), unit);
-        heightText.setText(formatHeight(WorkoutPrefs.getLastInputHeight(q())));
+        WorkoutPrefs.setHeightUnit(getActivity(), unit);
+        heightText.setText(formatHeight(WorkoutPrefs.getLastInputHeight(getActivity())));
     }
 
     /**
@@ -440,20 +440,20 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
      */
     private String formatHeight(double heightCm) {
         String result;
-        int heightUnit = WorkoutPrefs.getHeightUnit(q());
+        int heightUnit = WorkoutPrefs.getHeightUnit(getActivity());
         // Unit 3 shows feet and inches; every other unit is labelled in centimetres.
         if (heightUnit == 3) {
             double totalInches = UnitConverter.convertHeight(heightCm, heightUnit);
             Pair pair = UnitConverter.toFeetAndInches(totalInches);
             int feet = (Integer) pair.first;
             double inches = (Double) pair.second;
-            String feetText = String.valueOf(feet) + " " + g(R.string.rp_ft);
-            String inchesText = String.valueOf(inches) + " " + g(R.string.rp_in);
+            String feetText = String.valueOf(feet) + " " + getString(R.string.rp_ft);
+            String inchesText = String.valueOf(inches) + " " + getString(R.string.rp_in);
             result = feetText + " " + inchesText;
         } else {
             double converted = UnitConverter.convertHeight(heightCm, heightUnit);
             String value = UnitConverter.format(1, converted);
-            result = value + " " + g(R.string.rp_cm);
+            result = value + " " + getString(R.string.rp_cm);
         }
         return result;
     }

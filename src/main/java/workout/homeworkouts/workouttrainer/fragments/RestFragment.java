@@ -123,7 +123,7 @@ public class RestFragment extends TimerFragment {
     }
 
     @Override
-    public void Y() {
+    public void onDestroy() {
         // The CounterView added in setupRestViews is removed and the animator released before the
         // superclass call.
         if (countView != null) {
@@ -132,12 +132,12 @@ public class RestFragment extends TimerFragment {
         if (frameAnimator != null) {
             frameAnimator.release();
         }
-        super.Y();
+        super.onDestroy();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = q();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = getActivity();
         EventLogger.logPage(activity, "休息界面");
         rootView = inflater.inflate(R.layout.fragment_rest, null);
         bindViews(rootView);
@@ -164,8 +164,8 @@ public class RestFragment extends TimerFragment {
     }
 
     @Override
-    public void ca() {
-        super.ca();
+    public void onPause() {
+        super.onPause();
 
         if (frameAnimator != null) {
             frameAnimator.setPaused(true);
@@ -173,8 +173,8 @@ public class RestFragment extends TimerFragment {
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onResume() {
+        super.onResume();
 
         if (frameAnimator != null) {
             frameAnimator.setPaused(false);

@@ -61,11 +61,11 @@ public class ResultFragment extends BaseResultFragment {
     }
 
     /**
-     * True when P() is false or there is no activity. Event handling and unregistering are skipped
+     * True when isAdded() is false or there is no activity. Event handling and unregistering are skipped
      * then.
      */
     private boolean isUnavailable() {
-        return !P() || activity == null;
+        return !isAdded() || activity == null;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ResultFragment extends BaseResultFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        // Registers for GoogleFitEvent. The matching unregister is in aa(), which skips it when
+        // Registers for GoogleFitEvent. The matching unregister is in onDestroyView(), which skips it when
         // isUnavailable() is true.
         EventBus.getDefault().register(this);
         if (WorkoutPrefs.isCurrentType21(activity)) {
@@ -136,18 +136,18 @@ public class ResultFragment extends BaseResultFragment {
      */
     protected void onGoogleFitClick() {
         boolean isInstalled = true;
-        if (!P()) {
+        if (!isAdded()) {
             return;
         }
 
-        Tracker.trackEvent(q(), "Result-点击GoogleFit");
+        Tracker.trackEvent(getActivity(), "Result-点击GoogleFit");
         showLoading();
 
         if (!googleFitSwitch.isChecked()) {
             // Error is caught as well as Exception, so failures from the Play services calls do
             // not propagate.
             try {
-                if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(q()) != ConnectionResult.SUCCESS) {
+                if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity()) != ConnectionResult.SUCCESS) {
                     isInstalled = false;
                 }
                 // fitHelper is created only in initGoogleFit when Play services are available, so
@@ -252,21 +252,21 @@ public class ResultFragment extends BaseResultFragment {
     }
 
     @Override
-    public void ca() {
-        super.ca();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         if (!isUnavailable()) {
             EventBus.getDefault().unregister(this);
         }
-        super.aa();
+        super.onDestroyView();
     }
 
     /**
@@ -315,7 +315,7 @@ public class ResultFragment extends BaseResultFragment {
 
     @Override
     protected void initGoogleFit() {
-        if (!P()) {
+        if (!isAdded()) {
             return;
         }
         // The Google Fit row is hidden when Play services are unavailable, and fitHelper then
@@ -356,7 +356,7 @@ public class ResultFragment extends BaseResultFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code 3 maps RESULT_OK to GoogleFitEvent 0 and anything else to 1. The event is
         // handled in onEventMainThread.
         if (requestCode == 3) {
@@ -370,13 +370,13 @@ public class ResultFragment extends BaseResultFragment {
                 e.printStackTrace();
             }
         }
-        super.a(requestCode, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ResultHeaderFragment extends BaseResultHeaderFragment {
     protected String getTipText() {
         if (WorkoutPrefs.isCurrentType21(hostActivity)) {
             return new StringBuilder().append(WorkoutProgress.getDayName(hostActivity,
-                    WorkoutProgress.getCurrentDay(hostActivity))).append(" ").append(g(R
+                    WorkoutProgress.getCurrentDay(hostActivity))).append(" ").append(getString(R
                     .string.complete)).toString();
         } else if (WorkoutPrefs.isCurrentType22(hostActivity)) {
             return hostActivity.getResources().getString(R.string.stretch_before_sleep_finished_tip);

@@ -10,12 +10,12 @@ class ScrollEndCallback implements WeightChartFragment.ChartCallback {
 
     @Override
     public void onDone() {
-        if (!owner.owner.P()) {
+        if (!owner.owner.isAdded()) {
             return;
         }
 
         // Jumps to the first data index, or to 0 when it is -1, and shows the record there.
-        // Skipped when P() is false.
+        // Skipped when isAdded() is false.
         int firstVisibleX = 0;
         if (owner.owner.cycleChartFirstDataXIndex != -1) {
             owner.owner.moveChartTo(owner.owner.cycleChartFirstDataXIndex);

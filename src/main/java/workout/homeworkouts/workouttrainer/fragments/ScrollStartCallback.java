@@ -10,12 +10,12 @@ class ScrollStartCallback implements WeightChartFragment.ChartCallback {
 
     @Override
     public void onDone() {
-        if (!owner.P()) {
+        if (!owner.isAdded()) {
             return;
         }
 
         // Jumps to the first data index, or to 0 when it is -1, and shows the record there.
-        // Skipped when P() is false.
+        // Skipped when isAdded() is false.
         int lastVisibleX = 0;
         if (owner.cycleChartFirstDataXIndex != -1) {
             owner.moveChartTo(owner.cycleChartFirstDataXIndex);

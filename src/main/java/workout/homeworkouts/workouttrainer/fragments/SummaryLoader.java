@@ -18,7 +18,7 @@ class SummaryLoader implements Runnable {
 
     @Override
     public void run() {
-        Activity activity = outer.q();
+        Activity activity = outer.getActivity();
         if (activity == null) {
             return;
         }

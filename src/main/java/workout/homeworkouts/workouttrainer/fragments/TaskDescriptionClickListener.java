@@ -16,6 +16,6 @@ class TaskDescriptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ExerciseActivity) fragment.q()).showExercise(false);
+        ((ExerciseActivity) fragment.getActivity()).showExercise(false);
     }
 }

@@ -140,9 +140,9 @@ public class TaskFragment extends TimerFragment {
         }
 
         // toUpperCase() with no argument follows the device's default locale.
-        timeLabel.setText(g(R.string.seconds).toUpperCase());
-        exerciseLabel.setText(g(R.string.exercise).toUpperCase());
-        roundLabel.setText(g(R.string.round).toUpperCase());
+        timeLabel.setText(getString(R.string.seconds).toUpperCase());
+        exerciseLabel.setText(getString(R.string.exercise).toUpperCase());
+        roundLabel.setText(getString(R.string.round).toUpperCase());
         // invalidateContent reads actionProgress, so setupActionViews must already have set its
         // maximum.
         updateRoundInfo();
@@ -177,16 +177,16 @@ public class TaskFragment extends TimerFragment {
     }
 
     @Override
-    public void Y() {
+    public void onDestroy() {
         if (frameAnimator != null) {
             frameAnimator.release();
         }
-        super.Y();
+        super.onDestroy();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = q();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = getActivity();
         // roundCount is the clamped round, used only in the logged page and event names.
         int index = WorkoutPrefs.getCacheInt(activity, "current_task", 0);
         int roundCount = WorkoutPrefs.clampRound(activity, index);
@@ -194,10 +194,10 @@ public class TaskFragment extends TimerFragment {
         int exerciseType = WorkoutPrefs.getCurrentType(activity);
         ExerciseTypeProvider exerciseTypeProvider = new ExerciseTypeProvider();
         String exerciseSection = exerciseTypeProvider.getTypeName(activity, exerciseType);
-        EventLogger.logPage(q(), "运动界面:" + exerciseSection + "_" + roundCount);
+        EventLogger.logPage(getActivity(), "运动界面:" + exerciseSection + "_" + roundCount);
 
-        EventLogger.logEvent(q(), "动作次数统计-按分类-" + exerciseSection, String.valueOf(roundCount));
-        EventLogger.logEvent(q(), "动作次数统计-总-" + exerciseSection + roundCount, "");
+        EventLogger.logEvent(getActivity(), "动作次数统计-按分类-" + exerciseSection, String.valueOf(roundCount));
+        EventLogger.logEvent(getActivity(), "动作次数统计-总-" + exerciseSection + roundCount, "");
         rootView = inflater.inflate(R.layout.fragment_task, null);
 
         bindViews(rootView);
@@ -220,8 +220,8 @@ public class TaskFragment extends TimerFragment {
     }
 
     @Override
-    public void ca() {
-        super.ca();
+    public void onPause() {
+        super.onPause();
 
         if (frameAnimator != null) {
             frameAnimator.setPaused(true);
@@ -229,8 +229,8 @@ public class TaskFragment extends TimerFragment {
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onResume() {
+        super.onResume();
 
         if (frameAnimator != null) {
             frameAnimator.setPaused(false);

@@ -16,6 +16,6 @@ class TaskSoundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new SoundDialog(fragment.q()).show();
+        new SoundDialog(fragment.getActivity()).show();
     }
 }

@@ -16,6 +16,6 @@ class TaskVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ExerciseActivity) fragment.q()).showExercise(true);
+        ((ExerciseActivity) fragment.getActivity()).showExercise(true);
     }
 }

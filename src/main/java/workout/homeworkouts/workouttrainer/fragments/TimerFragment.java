@@ -27,13 +27,13 @@ public abstract class TimerFragment extends AdBannerFragment {
     private Handler handler = new TimerHandler(this);
 
     @Override
-    public void Y() {
+    public void onDestroy() {
         // Stops polling before the base class teardown runs.
         if(timer != null) {
             timer.cancel();
             timer = null ;
         }
-        super.Y();
+        super.onDestroy();
     }
 
     /**
@@ -75,8 +75,8 @@ public abstract class TimerFragment extends AdBannerFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
         if(activity != null) {
             LanguageHelper.applyLanguage(activity, WorkoutPrefs.getPrefInt(activity, "langage_index", -1));

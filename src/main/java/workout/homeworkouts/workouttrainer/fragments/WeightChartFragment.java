@@ -71,7 +71,7 @@ public class WeightChartFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ownerActivity = q();
+        ownerActivity = getActivity();
         View root = inflater.inflate(R.layout.fragment_weight_chart, container, false);
         weightChart = root.findViewById(R.id.weight_chart);
         weightInfoText = root.findViewById(R.id.text_weight_info);
@@ -83,8 +83,8 @@ public class WeightChartFragment extends Fragment {
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onResume() {
+        super.onResume();
         // Back on the report, e.g. after a workout: its totals may have changed.
         if (listener != null) {
             listener.refreshAll();
@@ -92,9 +92,9 @@ public class WeightChartFragment extends Fragment {
     }
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         executor.shutdown();
-        super.aa();
+        super.onDestroyView();
     }
 
     /**

@@ -72,7 +72,7 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
         try {
             WorkoutTabBottomSheetFragment bottomSheetFragment = WorkoutTabBottomSheetFragment.newInstance();
             bottomSheetFragment.setListener(this);
-            bottomSheetFragment.a(((AppCompatActivity)activity).getSupportFragmentManager(),
+            bottomSheetFragment.show(((AppCompatActivity)activity).getSupportFragmentManager(),
                     "WorkoutTabBottomSheetFragment");
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,7 +100,7 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
      * refreshTodayIcon only redraws after the day changes.
      */
     private void setupRecyclerView() {
-        if(!P()) {
+        if(!isAdded()) {
             return;
         }
 
@@ -167,12 +167,12 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
         adapter.notifyItemInserted(position);
 
         d.h.b.a.d_2 adList = new d.h.b.a.d_2(new NativeAdListener(this, position)) ;
-        adList.addAll(AdPlacements.getNativeAds(q(), R.layout.workout_tab_native_ad_layout, AdUnitIds.getNativeIds()));
-        adLoader = new d.h.b.a.a.f_2(q(), adList) ;
+        adList.addAll(AdPlacements.getNativeAds(getActivity(), R.layout.workout_tab_native_ad_layout, AdUnitIds.getNativeIds()));
+        adLoader = new d.h.b.a.a.f_2(getActivity(), adList) ;
     }
 
     private void refreshTodayIcon() {
-        if (activity != null && P() && adapter != null && adapter.getItemCount() > 0) {
+        if (activity != null && isAdded() && adapter != null && adapter.getItemCount() > 0) {
 
             long nowDay = DateUtils.getDayStart(System.currentTimeMillis());
 
@@ -199,7 +199,7 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
     }
 
     private void buildItems() {
-        if(!P()) {
+        if(!isAdded()) {
             return ;
         }
 
@@ -212,7 +212,7 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
             items.add(new ReminderItem());
         }
 
-        if (DeviceUtils.shouldShowHeader(q())) {
+        if (DeviceUtils.shouldShowHeader(getActivity())) {
             items.add(new HeaderItem());
         } else {
             items.add(new PlaceholderItem());
@@ -295,32 +295,32 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
     }
 
     @Override
-    public void Y() {
+    public void onDestroy() {
         clearAdapter();
-        super.Y();
+        super.onDestroy();
     }
 
 
     @Override
-    public void aa() {
+    public void onDestroyView() {
         if (adLoader != null) {
             adLoader.a(activity);
         }
-        super.aa();
+        super.onDestroyView();
     }
 
     @Override
-    public void ca() {
-        super.ca();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void da() {
-        // Runs on every da(): the day-dependent row is redrawn before the background refresh
+    public void onResume() {
+        // Runs on every onResume(): the day-dependent row is redrawn before the background refresh
         // thread starts.
         refreshTodayIcon() ;
         refreshInBackground();
-        super.da();
+        super.onResume();
     }
     private void bindViews(View rootView) {
         recyclerView = rootView.findViewById(R.id.recyclerView);
@@ -328,8 +328,8 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity ;
         if(activity != null) {
             LanguageHelper.applyLanguage(activity, WorkoutPrefs.getPrefInt(activity, "langage_index", -1));
@@ -339,8 +339,8 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -359,9 +359,9 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // activity is taken from q() before setup, since both setup steps read it throughout.
-        this.activity = q();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // activity is taken from getActivity() before setup, since both setup steps read it throughout.
+        this.activity = getActivity();
 
         // With a null parent, layout params declared on the root tag are not applied.
         rootView = inflater.inflate(R.layout.fragment_tab_workout, null);
@@ -370,13 +370,13 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
         // Must run before setupNativeAd, which inserts into the adapter created here.
         setupRecyclerView();
         setupNativeAd() ;
-        loadBanner(q(), rootView);
+        loadBanner(getActivity(), rootView);
 
         return rootView;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 10 with RESULT_GOAL_SET rebuilds, and only once an adapter exists.
         if (requestCode == 10 && resultCode == SetGoalActivity.RESULT_GOAL_SET) {
             if(adapter != null) {
@@ -419,7 +419,7 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
 
     public void insertTodayItem() {
         // No-op before the view and adapter exist, or when the list is empty.
-        if (activity == null || !P() || adapter == null || adapter.getItemCount() == 0) {
+        if (activity == null || !isAdded() || adapter == null || adapter.getItemCount() == 0) {
             return;
         }
 
