@@ -22,7 +22,7 @@ class BottomSheetShowListener implements DialogInterface.OnShowListener {
         // The sheet view is found only once the dialog is shown. The cast fails for any other
         // dialog class.
         com.google.android.material.bottomsheet.BottomSheetDialog d = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
-        FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
         // 3: expanded state
         BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }

@@ -84,7 +84,7 @@ public class WorkoutTabBottomSheetFragment extends BottomSheetDialogFragment imp
 
     private void findViews(View parentView)
     {
-        recyclerView = (RecyclerView) parentView.findViewById(R.id.recyclerView);
+        recyclerView = parentView.findViewById(R.id.recyclerView);
         closeButton = parentView.findViewById(R.id.fab_close);
         recentLayout= parentView.findViewById(R.id.recent_layout);
     }

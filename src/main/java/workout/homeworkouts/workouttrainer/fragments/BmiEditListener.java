@@ -17,6 +17,6 @@ class BmiEditListener extends SafeClickListener {
 
     @Override
     public void onSafeClick(View view) {
-        ReportFragment.access$5200(outer, 0);
+        outer.showWeightHeightDialog(0);
     }
 }

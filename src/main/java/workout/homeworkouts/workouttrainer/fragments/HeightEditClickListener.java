@@ -6,7 +6,7 @@ import workout.homeworkouts.workouttrainer.base.SafeClickListener;
 import workout.homeworkouts.workouttrainer.utils.EventLogger;
 
 /**
- * Logs the click, then calls ReportFragment's showEditDialog with argument 1.
+ * Logs the click, then calls ReportFragment's showWeightHeightDialog with argument 1.
  */
 class HeightEditClickListener extends SafeClickListener {
 
@@ -19,6 +19,6 @@ class HeightEditClickListener extends SafeClickListener {
     @Override
     public void onSafeClick(View view) {
         EventLogger.logEvent(outer.getActivity(), "LWCalendarActivity", "点击编辑height");
-        ReportFragment.access$5200(outer, 1);
+        outer.showWeightHeightDialog(1);
     }
 }

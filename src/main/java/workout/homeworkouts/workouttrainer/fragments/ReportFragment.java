@@ -20,6 +20,7 @@ import com.homeworkouts.mianfjsjl.R;
 import com.zj.ui.resultpage.view.BMIView;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -131,7 +132,7 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
         }
     }
 
-    private void showWeightHeightDialog(int index) {
+    final void showWeightHeightDialog(int index) {
         if (!isAdded())
             return;
 
@@ -166,7 +167,7 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
         return Double.compare(WorkoutPrefs.getLastInputHeight(getActivity()), 0.001) < 0;
     }
 
-    private boolean shouldRecordWeightToday() {
+    private boolean recordWeightToday() {
         // Saves the stored weight and height under today's day start, so the record is keyed per
         // day.
         double weight = WorkoutPrefs.getLastInputWeight(getActivity());
@@ -243,7 +244,7 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
         updateSummaryStats();
 
         // abbreviated week day names
-        String[] weekDays = getResources().getStringArray(2130903044);
+        String[] weekDays = getResources().getStringArray(R.array.week_abbr);
         todayMillis = DateUtils.getDayStart(System.currentTimeMillis());
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(todayMillis);
@@ -261,7 +262,8 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
             View dayView = LayoutInflater.from(getActivity()).inflate(R.layout.item_weekly_calendar_item, null);
             // Width MATCH_PARENT, height WRAP_CONTENT with weight 1 gives every day column an
             // equal share of the row.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.weight = 1.0F;
             dayView.setLayoutParams(params);
 
@@ -303,13 +305,6 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
 
         refreshBmiDisplay();
         heightText.setText(formatHeight(WorkoutPrefs.getLastInputHeight(getContext())));
-    }
-
-    /**
-     * Static accessor that lets other classes reach the private showWeightHeightDialog.
-     */
-    static void access$5200(ReportFragment e, int i) {
-        e.showWeightHeightDialog(i);
     }
 
     public void bindViews(View root) {
@@ -374,7 +369,7 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
             updateBmiTextVisibility();
         }
 
-        shouldRecordWeightToday();
+        recordWeightToday();
 
         if (weightChartFragment != null) {
             weightChartFragment.reloadData();
@@ -386,8 +381,8 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
     }
 
     @Override
-    public void onUnitChanged(int i) {
-        WorkoutPrefs.setWeightUnit(getActivity(), i);
+    public void onUnitChanged(int unit) {
+        WorkoutPrefs.setWeightUnit(getActivity(), unit);
         if (weightChartFragment != null) {
             weightChartFragment.refreshChart();
         }
@@ -402,9 +397,8 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
             bmiValue = 0.0;
             bmiView.setBMIValue(bmiValue);
             BigDecimal bigDecimal = new BigDecimal(bmiValue);
-            // Rounding mode 4 is half-up, so the value shows with exactly two decimals, e.g. 0.00
-            // here.
-            bmiText.setText(bigDecimal.setScale(2, 4).toPlainString());
+            // Rounded half-up, so the value shows with exactly two decimals, e.g. 0.00 here.
+            bmiText.setText(bigDecimal.setScale(2, RoundingMode.HALF_UP).toPlainString());
         } else {
             // weight is in pounds, height in centimetres
             double weightKg = weight / 2.2046226218488D;
@@ -416,7 +410,7 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
                 bmiValue = weightKg / (heightM * heightM);
                 bmiView.setBMIValue(bmiValue);
                 BigDecimal bigDecimal = new BigDecimal(bmiValue);
-                bmiText.setText(bigDecimal.setScale(2, 4).toPlainString());
+                bmiText.setText(bigDecimal.setScale(2, RoundingMode.HALF_UP).toPlainString());
             }
             updateBmiViews();
         }
@@ -441,12 +435,12 @@ public class ReportFragment extends AdBannerFragment implements WeightHeightDial
     private String formatHeight(double heightCm) {
         String result;
         int heightUnit = WorkoutPrefs.getHeightUnit(getActivity());
-        // Unit 3 shows feet and inches; every other unit is labelled in centimetres.
-        if (heightUnit == 3) {
+        // IN shows feet and inches; every other unit is labelled in centimetres.
+        if (heightUnit == UnitConverter.IN) {
             double totalInches = UnitConverter.convertHeight(heightCm, heightUnit);
-            Pair pair = UnitConverter.toFeetAndInches(totalInches);
-            int feet = (Integer) pair.first;
-            double inches = (Double) pair.second;
+            Pair<Integer, Double> pair = UnitConverter.toFeetAndInches(totalInches);
+            int feet = pair.first;
+            double inches = pair.second;
             String feetText = String.valueOf(feet) + " " + getString(R.string.rp_ft);
             String inchesText = String.valueOf(inches) + " " + getString(R.string.rp_in);
             result = feetText + " " + inchesText;

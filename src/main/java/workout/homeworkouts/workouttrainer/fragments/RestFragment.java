@@ -41,14 +41,14 @@ public class RestFragment extends TimerFragment {
     private FrameAnimator frameAnimator;
 
     private void bindViews(View rootView) {
-        restTip = (TextView) rootView.findViewById(R.id.rest_tip);
-        taskText = (TextView) rootView.findViewById(R.id.frag_task_text);
-        actionImage = (ImageView) rootView.findViewById(R.id.action_image);
-        videoButton = (ImageView) rootView.findViewById(R.id.btn_video);
-        descriptionButton = (ImageView) rootView.findViewById(R.id.btn_description);
-        countView = (LinearLayout) rootView.findViewById(R.id.count_view);
-        exerciseValue = (TextView) rootView.findViewById(R.id.exercise_value);
-        soundButton = (ImageView) rootView.findViewById(R.id.btn_sound);
+        restTip = rootView.findViewById(R.id.rest_tip);
+        taskText = rootView.findViewById(R.id.frag_task_text);
+        actionImage = rootView.findViewById(R.id.action_image);
+        videoButton = rootView.findViewById(R.id.btn_video);
+        descriptionButton = rootView.findViewById(R.id.btn_description);
+        countView = rootView.findViewById(R.id.count_view);
+        exerciseValue = rootView.findViewById(R.id.exercise_value);
+        soundButton = rootView.findViewById(R.id.btn_sound);
     }
 
     private void setupRestViews() {
@@ -79,8 +79,8 @@ public class RestFragment extends TimerFragment {
         float screenDensity = activity.getResources().getDisplayMetrics().density;
         // Reserves 25 dp from the screen height. For example, density 2.0 gives 50 px, so a 1920
         // px screen leaves 1870.
-        int androidNavigation = (int) (25 * screenDensity);
-        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels - androidNavigation;
+        int navigationBarHeight = (int) (25 * screenDensity);
+        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels - navigationBarHeight;
 
         ViewGroup.LayoutParams layoutParams = actionImage.getLayoutParams();
         float zoomInFactor = activity.getResources().getDimension(R.dimen.fragment_pause_view_zoom_in_factor);
@@ -119,7 +119,7 @@ public class RestFragment extends TimerFragment {
         int totalTasks = WorkoutPrefs.getCacheInt(activity, "current_total_task", 13);
         // Shows a 1-based position from the clamped index. For example, index 2 of 13 shows
         // "3/13".
-        exerciseValue.setText("" + (index + 1) + "/" + String.valueOf(totalTasks));
+        exerciseValue.setText((index + 1) + "/" + totalTasks);
     }
 
     @Override
@@ -145,10 +145,10 @@ public class RestFragment extends TimerFragment {
         setupRestViews();
 
         // Very small screens have no room for this layout
-        int v_height = activity.getResources().getDisplayMetrics().heightPixels;
+        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         // Screens 320 px tall or shorter hide the banner. adLayout may be null, so it is
         // checked first.
-        if (v_height <= 320) {
+        if (screenHeight <= 320) {
             if (adLayout != null) {
                 adLayout.setVisibility(View.GONE);
             }

@@ -227,11 +227,9 @@ public class ResultFragment extends BaseResultFragment {
      */
     protected boolean saveMood(int mood) {
         final DayRecord info = ResultRepository.getRecord(activity, DateUtils.getDayStart(System.currentTimeMillis()));
-        boolean res = false;
         if (info != null && info.exercises.size() >= 1) {
             // apply the mood to the exercises of the last workout
-            int first = exerciseCount;
-            int begin = info.exercises.size() - first;
+            int begin = info.exercises.size() - exerciseCount;
             int end = info.exercises.size() - 1;
             if (begin >= 0 && end - begin >= 0) {
                 for (int i = begin; i <= end; i++) {
@@ -240,7 +238,7 @@ public class ResultFragment extends BaseResultFragment {
             }
             return ResultRepository.saveRecord(activity, info);
         }
-        return res;
+        return false;
     }
 
     protected void showLoading() {
@@ -357,9 +355,9 @@ public class ResultFragment extends BaseResultFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Request code 3 maps RESULT_OK to GoogleFitEvent 0 and anything else to 1. The event is
+        // REQUEST_SIGN_IN maps RESULT_OK to GoogleFitEvent 0 and anything else to 1. The event is
         // handled in onEventMainThread.
-        if (requestCode == 3) {
+        if (requestCode == GoogleFitHelper.REQUEST_SIGN_IN) {
             try {
                 if (resultCode == Activity.RESULT_OK) {
                     EventBus.getDefault().post(new GoogleFitEvent(0));
@@ -403,13 +401,11 @@ public class ResultFragment extends BaseResultFragment {
      * current locale.
      */
     private String getDayTitle(int week, int dayInWeek) {
-        return new StringBuilder()
-                .append(activity.getResources().getString(R.string.week, week + 1))
-                .append(" - ")
-                .append(activity.getResources().getString(R.string.dayx, String.valueOf(dayInWeek + 1)).toUpperCase
+        return activity.getResources().getString(R.string.week, week + 1)
+                + " - "
+                + activity.getResources().getString(R.string.dayx, String.valueOf(dayInWeek + 1)).toUpperCase
                         (activity.getResources()
-                                .getConfiguration().locale))
-                .toString();
+                                .getConfiguration().locale);
     }
 
     /**
@@ -421,7 +417,7 @@ public class ResultFragment extends BaseResultFragment {
     private void renderWeekProgress() {
         String title;
         View view = LayoutInflater.from(activity).inflate(R.layout.view_result_week_progress, null);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout_week_progress);
+        LinearLayout layout = view.findViewById(R.id.layout_week_progress);
         int totalDays = WorkoutProgress.getTotalDays();
         int daysPerWeek = totalDays / 4;
         int currentDay = WorkoutProgress.getCurrentDay(activity);
@@ -448,7 +444,7 @@ public class ResultFragment extends BaseResultFragment {
         }
         title = getDayTitle(currentWeek, dayInWeek);
         ((TextView) view.findViewById(R.id.current_day_in_week_text)).setText(title);
-        TextView weekProgressText = (TextView) view.findViewById(R.id.week_progress_text);
+        TextView weekProgressText = view.findViewById(R.id.week_progress_text);
         SpannableStringBuilder ssb = new SpannableStringBuilder(String.valueOf(finishedCountInWeek));
         ssb.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.green_30A46C)), 0, ssb.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

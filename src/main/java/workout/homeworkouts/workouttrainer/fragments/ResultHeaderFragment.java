@@ -19,8 +19,7 @@ public class ResultHeaderFragment extends BaseResultHeaderFragment {
     protected int totalExercises = 0;
 
     public static ResultHeaderFragment newInstance() {
-        ResultHeaderFragment fragment = new ResultHeaderFragment();
-        return fragment;
+        return new ResultHeaderFragment();
     }
 
     @Override
@@ -41,7 +40,7 @@ public class ResultHeaderFragment extends BaseResultHeaderFragment {
 
     @Override
     protected long getBirthDate() {
-        return WorkoutPrefs.getPrefLong(hostActivity, "user_birth_date", 0l);
+        return WorkoutPrefs.getPrefLong(hostActivity, "user_birth_date", 0L);
     }
 
     @Override
@@ -74,9 +73,8 @@ public class ResultHeaderFragment extends BaseResultHeaderFragment {
     @Override
     protected String getTipText() {
         if (WorkoutPrefs.isCurrentType21(hostActivity)) {
-            return new StringBuilder().append(WorkoutProgress.getDayName(hostActivity,
-                    WorkoutProgress.getCurrentDay(hostActivity))).append(" ").append(getString(R
-                    .string.complete)).toString();
+            return WorkoutProgress.getDayName(hostActivity, WorkoutProgress.getCurrentDay(hostActivity))
+                    + " " + getString(R.string.complete);
         } else if (WorkoutPrefs.isCurrentType22(hostActivity)) {
             return hostActivity.getResources().getString(R.string.stretch_before_sleep_finished_tip);
         }
@@ -97,7 +95,7 @@ public class ResultHeaderFragment extends BaseResultHeaderFragment {
     @Override
     protected void loadData() {
         super.loadData();
-        totalTimes = WorkoutPrefs.getPrefLong(hostActivity, "current_total_times", 0l);
+        totalTimes = WorkoutPrefs.getPrefLong(hostActivity, "current_total_times", 0L);
         // Negative stored totals are clamped to 0 before use.
         if (totalTimes < 0) {
             totalTimes = 0;

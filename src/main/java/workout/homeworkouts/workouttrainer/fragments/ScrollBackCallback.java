@@ -18,8 +18,8 @@ class ScrollBackCallback implements WeightChartFragment.ChartCallback {
             } else if (owner.cycleChartFirstDataXIndex != -1) {
                 owner.weightChart.a(owner.cycleChartLastDataXIndex - 15);
             } else {
-                int firstVisiableIndex = owner.getXIndexByTime(System.currentTimeMillis());
-                owner.weightChart.a(firstVisiableIndex - 15);
+                int firstVisibleIndex = owner.getXIndexByTime(System.currentTimeMillis());
+                owner.weightChart.a(firstVisibleIndex - 15);
             }
         } catch (Exception e) {
             e.printStackTrace();

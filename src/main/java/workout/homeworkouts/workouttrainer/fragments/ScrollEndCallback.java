@@ -2,27 +2,27 @@ package workout.homeworkouts.workouttrainer.fragments;
 
 class ScrollEndCallback implements WeightChartFragment.ChartCallback {
 
-    final ChartGestureHandler owner;
+    final ChartGestureHandler handler;
 
     ScrollEndCallback(ChartGestureHandler handler) {
-        owner = handler;
+        this.handler = handler;
     }
 
     @Override
     public void onDone() {
-        if (!owner.owner.isAdded()) {
+        if (!handler.owner.isAdded()) {
             return;
         }
 
         // Jumps to the first data index, or to 0 when it is -1, and shows the record there.
         // Skipped when isAdded() is false.
         int firstVisibleX = 0;
-        if (owner.owner.cycleChartFirstDataXIndex != -1) {
-            owner.owner.moveChartTo(owner.owner.cycleChartFirstDataXIndex);
-            firstVisibleX = owner.owner.cycleChartFirstDataXIndex;
+        if (handler.owner.cycleChartFirstDataXIndex != -1) {
+            handler.owner.moveChartTo(handler.owner.cycleChartFirstDataXIndex);
+            firstVisibleX = handler.owner.cycleChartFirstDataXIndex;
         } else {
-            owner.owner.moveChartTo(0);
+            handler.owner.moveChartTo(0);
         }
-        owner.owner.showRecordAt(firstVisibleX);
+        handler.owner.showRecordAt(firstVisibleX);
     }
 }

@@ -16,13 +16,13 @@ class ScrollStartCallback implements WeightChartFragment.ChartCallback {
 
         // Jumps to the first data index, or to 0 when it is -1, and shows the record there.
         // Skipped when isAdded() is false.
-        int lastVisibleX = 0;
+        int firstVisibleX = 0;
         if (owner.cycleChartFirstDataXIndex != -1) {
             owner.moveChartTo(owner.cycleChartFirstDataXIndex);
-            lastVisibleX = owner.cycleChartFirstDataXIndex;
+            firstVisibleX = owner.cycleChartFirstDataXIndex;
         } else {
             owner.moveChartTo(0);
         }
-        owner.showRecordAt(lastVisibleX);
+        owner.showRecordAt(firstVisibleX);
     }
 }

@@ -58,30 +58,30 @@ public class TaskFragment extends TimerFragment {
     int lastProgress = Integer.MAX_VALUE;
 
     private void bindViews(View rootView) {
-        taskText = (TextView) rootView.findViewById(R.id.frag_task_text);
-        actionImage = (ImageView) rootView.findViewById(R.id.action_image);
-        videoButton = (ImageView) rootView.findViewById(R.id.btn_video);
-        descriptionButton = (ImageView) rootView.findViewById(R.id.btn_description);
-        actionProgress = (ProgressBar) rootView.findViewById(R.id.progress_action);
-        actionProgressText = (TextView) rootView.findViewById(R.id.tv_action_progress);
-        statusLayout = (LinearLayout) rootView.findViewById(R.id.status_layout);
+        taskText = rootView.findViewById(R.id.frag_task_text);
+        actionImage = rootView.findViewById(R.id.action_image);
+        videoButton = rootView.findViewById(R.id.btn_video);
+        descriptionButton = rootView.findViewById(R.id.btn_description);
+        actionProgress = rootView.findViewById(R.id.progress_action);
+        actionProgressText = rootView.findViewById(R.id.tv_action_progress);
+        statusLayout = rootView.findViewById(R.id.status_layout);
 
-        exerciseLabel = (TextView) rootView.findViewById(R.id.exercise);
-        exerciseValue = (TextView) rootView.findViewById(R.id.exercise_value);
-        roundLabel = (TextView) rootView.findViewById(R.id.round);
-        roundValue = (TextView) rootView.findViewById(R.id.round_value);
-        timeLabel = (TextView) rootView.findViewById(R.id.time);
-        timeValue = (TextView) rootView.findViewById(R.id.time_value);
+        exerciseLabel = rootView.findViewById(R.id.exercise);
+        exerciseValue = rootView.findViewById(R.id.exercise_value);
+        roundLabel = rootView.findViewById(R.id.round);
+        roundValue = rootView.findViewById(R.id.round_value);
+        timeLabel = rootView.findViewById(R.id.time);
+        timeValue = rootView.findViewById(R.id.time_value);
 
-        soundButton = (ImageView) rootView.findViewById(R.id.btn_sound);
+        soundButton = rootView.findViewById(R.id.btn_sound);
     }
 
     private void setupActionViews() {
         float screenDensity = activity.getResources().getDisplayMetrics().density;
         // Same 25 dp reservation as the rest screen. For example, density 3.0 takes 75 px off the
         // height.
-        int androidNavigation = (int) (25 * screenDensity);
-        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels - androidNavigation;
+        int navigationBarHeight = (int) (25 * screenDensity);
+        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels - navigationBarHeight;
 
         ViewGroup.LayoutParams layoutParams = actionImage.getLayoutParams();
         float zoomInFactor = activity.getResources().getDimension(R.dimen.fragment_pause_view_zoom_in_factor);
@@ -92,8 +92,8 @@ public class TaskFragment extends TimerFragment {
         int exerciseType = WorkoutPrefs.getCurrentType(activity);
         int index = WorkoutPrefs.getCacheInt(activity, "current_task", 0);
         int currentRound = WorkoutPrefs.clampRound(activity, index);
-        // OutOfMemoryError leaves frameAnimator null. Y, ca, da, onTimerTick and startExercise all
-        // check for that.
+        // OutOfMemoryError leaves frameAnimator null. onDestroy, onPause, onResume, onTimerTick and
+        // startExercise all check for that.
         try {
             ExerciseFrames allFrames =
                     new FrameAssetLoaderFactory(currentRound)
@@ -106,9 +106,9 @@ public class TaskFragment extends TimerFragment {
         }
         // The bar's maximum is total_counts, default 30. The text shows it with a trailing quote,
         // for example 30".
-        int round = WorkoutPrefs.getCacheInt(activity, "total_counts", 30);
-        actionProgress.setMax(round);
-        actionProgressText.setText(round + "\"");
+        int totalCounts = WorkoutPrefs.getCacheInt(activity, "total_counts", 30);
+        actionProgress.setMax(totalCounts);
+        actionProgressText.setText(totalCounts + "\"");
     }
 
     private void setupListeners() {
@@ -120,9 +120,9 @@ public class TaskFragment extends TimerFragment {
         int index = WorkoutPrefs.getCacheInt(activity, "current_task", 0);
         int actionRound = WorkoutPrefs.clampRound(activity, index);
         int exerciseType = WorkoutPrefs.getCurrentType(activity);
-        String[] array = exerciseNameProvider.getNames(activity, exerciseType);
+        String[] names = exerciseNameProvider.getNames(activity, exerciseType);
 
-        taskText.setText(array[actionRound]);
+        taskText.setText(names[actionRound]);
         rootView.setOnClickListener(new TaskRootClickListener(this));
         videoButton.setOnClickListener(new TaskVideoClickListener(this));
         descriptionButton.setOnClickListener(new TaskDescriptionClickListener(this));
@@ -157,7 +157,7 @@ public class TaskFragment extends TimerFragment {
         int actionRound = WorkoutPrefs.clampRound(activity, index);
         // For example, current_round 0 with task_round 3 shows "1/3". It is replaced by "-/-"
         // whenever warm-up or stretch is on.
-        String roundText = "" + (currentRound + 1) + "/" + round;
+        String roundText = (currentRound + 1) + "/" + round;
         if (WorkoutPrefs.isDoWarmUp(activity) || WorkoutPrefs.isDoStretch(activity)) {
             roundText = "-/-";
         }
@@ -173,7 +173,7 @@ public class TaskFragment extends TimerFragment {
 
         timeValue.setText(String.valueOf(times[actionRound]));
 
-        exerciseValue.setText("" + (index + 1) + "/" + String.valueOf(totalTasks));
+        exerciseValue.setText((index + 1) + "/" + totalTasks);
     }
 
     @Override
@@ -208,9 +208,9 @@ public class TaskFragment extends TimerFragment {
         startTimer();
 
         // Very small screens have no room for this layout
-        int v_height = activity.getResources().getDisplayMetrics().heightPixels;
+        int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         // Screens 320 px tall or shorter hide the banner when it exists.
-        if (v_height <= 320) {
+        if (screenHeight <= 320) {
             if (adLayout != null) {
                 adLayout.setVisibility(View.GONE);
             }

@@ -2,7 +2,6 @@ package workout.homeworkouts.workouttrainer.fragments;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.view.View;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -59,9 +58,8 @@ public abstract class TimerFragment extends AdBannerFragment {
     }
 
     public void invalidateContent() {
-        View view = contentView;
-        if(view != null) {
-            view.invalidate();
+        if(contentView != null) {
+            contentView.invalidate();
         }
     }
 

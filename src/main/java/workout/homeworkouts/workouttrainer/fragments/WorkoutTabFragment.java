@@ -91,8 +91,7 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
     }
 
     public static WorkoutTabFragment newInstance() {
-        WorkoutTabFragment fragment = new WorkoutTabFragment();
-        return fragment;
+        return new WorkoutTabFragment();
     }
 
     /**
@@ -141,10 +140,10 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
 
 
     private void setupNativeAd() {
-        boolean shouldLoadIneterstitial = WorkoutPrefs.hasAnyProgress(activity) ;
+        boolean hasProgress = WorkoutPrefs.hasAnyProgress(activity) ;
         // With progress, buildItems puts a ReminderItem at row 0, shifting every row down one.
         // Either index places the ad between the second and third full-body plans.
-        int position = shouldLoadIneterstitial? 6 : 5 ;
+        int position = hasProgress? 6 : 5 ;
 
         // No ad row is added unless d.g.a.b.j.a() accepts the activity, ads are not removed and
         // the result page has been reached.
@@ -176,10 +175,10 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
 
             long nowDay = DateUtils.getDayStart(System.currentTimeMillis());
 
-            // Looks past a leading type-7 row. The next row is redrawn only if it is type 9 and
-            // its day start differs from lastDay, so this happens at most once per day.
-            int position = adapter.getItemViewType(0) == 7 ? 1 : 0;
-            if (adapter.getItemViewType(position) == 9) {
+            // Looks past a leading reminder row. The next row is redrawn only if it is the header
+            // and its day start differs from lastDay, so this happens at most once per day.
+            int position = adapter.getItemViewType(0) == WorkoutAdapter.TYPE_REMINDER ? 1 : 0;
+            if (adapter.getItemViewType(position) == WorkoutAdapter.TYPE_HEADER) {
                 if (lastDay != nowDay) {
                     adapter.notifyItemChanged(position);
                     lastDay = nowDay;
@@ -423,9 +422,9 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
             return;
         }
 
-        // A type-7 first row is only redrawn. Otherwise a ReminderItem is added at row 0, and only
-        // when there is progress.
-        if(adapter.getItemViewType(0) == 7) {
+        // A reminder first row is only redrawn. Otherwise a ReminderItem is added at row 0, and
+        // only when there is progress.
+        if(adapter.getItemViewType(0) == WorkoutAdapter.TYPE_REMINDER) {
             adapter.notifyItemChanged(0);
         }else if(adapter.getItems() != null && activity != null && WorkoutPrefs.hasAnyProgress(activity)){
              adapter.getItems().add(0, new ReminderItem());
@@ -434,8 +433,8 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
     }
 
     /**
-     * Bottom gap only: sectionSpacing after types 9 and 10, itemSpacing after type 4, nothing
-     * otherwise. Top, left and right are always 0.
+     * Bottom gap only: sectionSpacing after the header and its placeholder, itemSpacing after
+     * plans, nothing otherwise. Top, left and right are always 0.
      */
     private static class SpacingDecoration extends RecyclerView.ItemDecoration {
         private final int sectionSpacing;
@@ -451,14 +450,13 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
             int position = parent.getChildLayoutPosition(view);
             int viewType = parent.getAdapter().getItemViewType(position);
 
-            parent.getAdapter().getItemCount();
-            if (viewType == 9 || viewType == 10) {
+            if (viewType == WorkoutAdapter.TYPE_HEADER || viewType == WorkoutAdapter.TYPE_PLACEHOLDER) {
 
                 outRect.top = 0;
                 outRect.left = 0;
                 outRect.right = 0;
                 outRect.bottom = sectionSpacing;
-            } else if (viewType == 4) {
+            } else if (viewType == WorkoutAdapter.TYPE_PLAN) {
                 outRect.top = 0;
                 outRect.left = 0;
                 outRect.right = 0;

@@ -2,10 +2,10 @@ package workout.homeworkouts.workouttrainer.fragments;
 
 class ZoomResetCallback implements WeightChartFragment.ChartCallback {
 
-    final ChartGestureHandler owner;
+    final ChartGestureHandler handler;
 
     ZoomResetCallback(ChartGestureHandler handler) {
-        owner = handler;
+        this.handler = handler;
     }
 
     @Override
@@ -13,12 +13,12 @@ class ZoomResetCallback implements WeightChartFragment.ChartCallback {
         // -1 means there is no last data index, so the view falls back to x index 400. The record
         // at that same index is then shown.
         int index = 400;
-        if (owner.owner.cycleChartLastDataXIndex != -1) {
-            owner.owner.moveChartTo(owner.owner.cycleChartLastDataXIndex);
-            index = owner.owner.cycleChartLastDataXIndex;
+        if (handler.owner.cycleChartLastDataXIndex != -1) {
+            handler.owner.moveChartTo(handler.owner.cycleChartLastDataXIndex);
+            index = handler.owner.cycleChartLastDataXIndex;
         } else {
-            owner.owner.moveChartTo(index);
+            handler.owner.moveChartTo(index);
         }
-        owner.owner.showRecordAt(index);
+        handler.owner.showRecordAt(index);
     }
 }
