@@ -267,11 +267,11 @@ public class AdPlacements {
             AdmobNativeUnits recipesAdId,
             AdmobBannerUnits googleRecipesAdId,
             FacebookBannerId fb1Id,
-            PartnerNativeId n1,
-            AdmobNativeUnits n2) {
-        // Default order before AdOrder runs: AdMob native, AdMob banner, Facebook, partner, the n2
-        // AdMob native, then the local entry. The list passed to AdOrder is the one returned, so
-        // any reordering has to happen in place.
+            PartnerNativeId partnerId,
+            AdmobNativeUnits secondAdmobUnits) {
+        // Default order before AdOrder runs: AdMob native, AdMob banner, Facebook, partner, the
+        // second AdMob native, then the local entry. The list passed to AdOrder is the one
+        // returned, so any reordering has to happen in place.
         ArrayList<AdItem> adList = new ArrayList<>();
 
         AdParams recipesAd = new AdParams(recipesAdId.getId());
@@ -313,43 +313,43 @@ public class AdPlacements {
                 "h",
                 fbAd1));
 
-        AdParams n1Ad = new AdParams(n1.getId());
+        AdParams partnerAd = new AdParams(partnerId.getId());
         if (adLayout != 0) {
-            n1Ad.getExtras().putInt("layout_id", adLayout);
+            partnerAd.getExtras().putInt("layout_id", adLayout);
         }
         adList.add(new AdItem(
                 PartnerTypes.BANNER,
                 "n",
-                n1Ad));
+                partnerAd));
 
-        AdParams n2Ad = new AdParams(n2.getId());
+        AdParams secondAdmobAd = new AdParams(secondAdmobUnits.getId());
         if (adLayout != 0) {
-            n2Ad.getExtras().putInt("layout_id", adLayout);
+            secondAdmobAd.getExtras().putInt("layout_id", adLayout);
         }
-        n2Ad.getExtras().putString("hk_id", n2.getHkId());
-        n2Ad.getExtras().putString("sg_id", n2.getSgId());
+        secondAdmobAd.getExtras().putString("hk_id", secondAdmobUnits.getHkId());
+        secondAdmobAd.getExtras().putString("sg_id", secondAdmobUnits.getSgId());
         adList.add(new AdItem(
                 AdmobTypes.NATIVE_BANNER,
                 "r",
-                n2Ad));
+                secondAdmobAd));
 
         // The local entry has an empty id and is always added last, so it ends the default order.
-        AdParams t = new AdParams("");
+        AdParams localAd = new AdParams("");
         if (adLayout != 0) {
-            t.getExtras().putInt("layout_id", adLayout);
+            localAd.getExtras().putInt("layout_id", adLayout);
         }
         adList.add(new AdItem(
                 LocalTypes.BANNER,
                 "n",
-                t));
+                localAd));
 
         // A non-empty forceList replaces the stored order. Null and "" both fall back to
         // AdSettings.
         if (TextUtils.isEmpty(forceList)) {
-            String AdType = AdSettings.getBannerOrder(
+            String storedOrder = AdSettings.getBannerOrder(
                     context,
                     adPositionKeyEnum.getKey());
-            AdOrder.applyBannerOrder(AdType, adList);
+            AdOrder.applyBannerOrder(storedOrder, adList);
         } else {
             AdOrder.applyBannerOrder(forceList, adList);
         }
@@ -363,9 +363,9 @@ public class AdPlacements {
             AdPositionKey adPositionKeyEnum,
             AdmobInterstitialUnits recipesAdId,
             FacebookInterstitialId fb1Id,
-            PartnerInterstitialId n1,
-            AdmobInterstitialUnits n2) {
-        // Default order: AdMob, Facebook, partner, then the n2 AdMob entry. Interstitial lists
+            PartnerInterstitialId partnerId,
+            AdmobInterstitialUnits secondAdmobUnits) {
+        // Default order: AdMob, Facebook, partner, then the second AdMob entry. Interstitial lists
         // have no local entry and no layout extras.
         ArrayList<AdItem> adList = new ArrayList<>();
 
@@ -389,27 +389,27 @@ public class AdPlacements {
                 "h",
                 fbAd1));
 
-        AdParams n1Ad = new AdParams(n1.getId());
+        AdParams partnerAd = new AdParams(partnerId.getId());
         adList.add(new AdItem(
                 PartnerTypes.INTERSTITIAL,
                 "n",
-                n1Ad));
+                partnerAd));
 
-        AdParams n2Ad = new AdParams(n2.getId());
-        n2Ad.getExtras().putString("hk_id", n2.getHkId());
-        n2Ad.getExtras().putString("sg_id", n2.getSgId());
+        AdParams secondAdmobAd = new AdParams(secondAdmobUnits.getId());
+        secondAdmobAd.getExtras().putString("hk_id", secondAdmobUnits.getHkId());
+        secondAdmobAd.getExtras().putString("sg_id", secondAdmobUnits.getSgId());
         adList.add(new AdItem(
                 AdmobTypes.INTERSTITIAL,
                 "r",
-                n2Ad));
+                secondAdmobAd));
 
         // A non-empty forceList replaces the stored interstitial order. Null and "" both fall back
         // to AdSettings.
         if (TextUtils.isEmpty(forceList)) {
-            String AdType = AdSettings.getInterstitialOrder(
+            String storedOrder = AdSettings.getInterstitialOrder(
                     context,
                     adPositionKeyEnum.getKey());
-            AdOrder.applyInterstitialOrder(AdType, adList);
+            AdOrder.applyInterstitialOrder(storedOrder, adList);
         } else {
             AdOrder.applyInterstitialOrder(forceList, adList);
         }
@@ -433,10 +433,10 @@ public class AdPlacements {
             AdPositionKey adPositionKeyEnum,
             AdmobNativeUnits recipesAdId,
             FacebookNativeId fb1Id,
-            PartnerNativeId n1,
-            AdmobNativeUnits n2) {
-        // Default order: AdMob native, Facebook if present, partner, the n2 AdMob native, then the
-        // local entry.
+            PartnerNativeId partnerId,
+            AdmobNativeUnits secondAdmobUnits) {
+        // Default order: AdMob native, Facebook if present, partner, the second AdMob native, then
+        // the local entry.
         ArrayList<AdItem> adList = new ArrayList<>();
 
         AdParams recipesAd = new AdParams(recipesAdId.getId());
@@ -465,34 +465,34 @@ public class AdPlacements {
                     fbAd1));
         }
 
-        AdParams n1Ad = new AdParams(n1.getId());
+        AdParams partnerAd = new AdParams(partnerId.getId());
         if (adLayout != 0) {
-            n1Ad.getExtras().putInt("layout_id", adLayout);
+            partnerAd.getExtras().putInt("layout_id", adLayout);
         }
         adList.add(new AdItem(
                 PartnerTypes.NATIVE,
                 "n",
-                n1Ad));
+                partnerAd));
 
-        AdParams n2Ad = new AdParams(n2.getId());
+        AdParams secondAdmobAd = new AdParams(secondAdmobUnits.getId());
         if (adLayout != 0) {
-            n2Ad.getExtras().putInt("layout_id", adLayout);
+            secondAdmobAd.getExtras().putInt("layout_id", adLayout);
         }
-        n2Ad.getExtras().putString("hk_id", n2.getHkId());
-        n2Ad.getExtras().putString("sg_id", n2.getSgId());
+        secondAdmobAd.getExtras().putString("hk_id", secondAdmobUnits.getHkId());
+        secondAdmobAd.getExtras().putString("sg_id", secondAdmobUnits.getSgId());
         adList.add(new AdItem(
                 AdmobTypes.NATIVE,
                 "r",
-                n2Ad));
+                secondAdmobAd));
 
-        AdParams t = new AdParams("");
+        AdParams localAd = new AdParams("");
         if (adLayout != 0) {
-            t.getExtras().putInt("layout_id", adLayout);
+            localAd.getExtras().putInt("layout_id", adLayout);
         }
         adList.add(new AdItem(
                 LocalTypes.NATIVE,
                 "n",
-                t));
+                localAd));
 
         // A non-empty forceList replaces the stored native order. Null and "" both read it from
         // AdSettings.

@@ -27,20 +27,20 @@ public class ErrorLogger {
 
     /**記錄訊息
      * @param context       Context
-     * @param m_message     要記錄的字串
+     * @param message     要記錄的字串
      */
-    public void logMessage(Context context, String m_message) {
+    public void logMessage(Context context, String message) {
         // Logging never throws into the caller; any failure here is only printed. Null or empty
         // messages are dropped, debug builds write to Logcat only, and other builds go to
         // Crashlytics unless reporting is disabled.
         try {
-            if (!TextUtils.isEmpty(m_message)) {
+            if (!TextUtils.isEmpty(message)) {
                 if (!AdEnvironment.debug) {
                     if (!AdEnvironment.isReportingDisabled(context)) {
-                        com.crashlytics.android.Crashlytics.log(m_message);
+                        com.crashlytics.android.Crashlytics.log(message);
                     }
                 } else {
-                    Log.e("ad_log", m_message);
+                    Log.e("ad_log", message);
                 }
             }
         } catch (Exception e) {

@@ -25,7 +25,7 @@ public class NetworkUtils {
                 int i;
                 // getAllNetworks only exists from API 21, so older devices scan getAllNetworkInfo
                 // instead. Null entries are skipped in both paths.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
                     if (networks != null) {
                         for (i = 0; i < networks.length; ++i) {

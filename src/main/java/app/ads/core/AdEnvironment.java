@@ -10,6 +10,6 @@ public class AdEnvironment {
     public static boolean debug = false;
 
     public static boolean isReportingDisabled(Context context) {
-        return context.getSharedPreferences("ad_settings", 0).getBoolean("disable_reporting", false);
+        return context.getSharedPreferences("ad_settings", Context.MODE_PRIVATE).getBoolean("disable_reporting", false);
     }
 }

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 public class AdSettings {
 
     private static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("ad_settings", 0);
+        return context.getSharedPreferences("ad_settings", Context.MODE_PRIVATE);
     }
 
     public static int getAccountIndex(Context context) {

@@ -43,7 +43,7 @@ public class AdManager {
                 layout.addView(adView);
             }
         });
-        adList.addAll(AdPlacements.getNativeAds(activity, R.layout.workout_tab_native_ad_layout, AdUnitIds.getNativeIds()));
+        adList.addAll(AdPlacements.getNativeAds(activity, R.layout.workout_tab_native_ad_layout, AdUnitIds.getNativeOrder()));
         new d.h.b.a.a.f_2(activity, adList);
     }
 }

@@ -71,10 +71,10 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
         quoteIds.add(R.string.quit_text_5);
         quoteIds.add(R.string.quit_text_6);
 
-        boolean disabledLanguage = LanguageHelper.isEnglish(getContext());
+        boolean isEnglish = LanguageHelper.isEnglish(getContext());
         // The seventh quote is added only when isEnglish reports true, so the list holds 6 or 7
         // entries.
-        if (disabledLanguage) {
+        if (isEnglish) {
           quoteIds.add(R.string.quit_text_7_en);
         }
 
@@ -165,14 +165,14 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
                 EventLogger.log(getActivity(), "运动退出弹窗", "点击quit");
                 // True only when getActivity() is non-null and implements ExitDialogListener;
                 // otherwise quit does nothing and the dialog stays open.
-                if (!(getActivity() == null || !(getActivity() instanceof ExitDialogListener))) {
+                if (getActivity() instanceof ExitDialogListener) {
                     ((ExitDialogListener) getActivity()).onQuit();
                     return;
                 }
                 return;
             case R.id.btn_snooze:
                 EventLogger.log(getActivity(), "运动退出弹窗", "点击snooze");
-                if (!(getActivity() == null || !(getActivity() instanceof ExitDialogListener))) {
+                if (getActivity() instanceof ExitDialogListener) {
                     ((ExitDialogListener) getActivity()).onSnooze();
                 }
                 // The snooze toast is shown even when the host does not handle onSnooze.
@@ -191,7 +191,7 @@ public class ExitDialogFragment extends DialogFragment implements View.OnClickLi
      * The host is told before the superclass handles the dismissal.
      */
     public void onDismiss(DialogInterface dialog) {
-        if (!(getActivity() == null || !(getActivity() instanceof ExitDialogListener))) {
+        if (getActivity() instanceof ExitDialogListener) {
             ((ExitDialogListener) getActivity()).dismiss();
         }
         super.onDismiss(dialog);

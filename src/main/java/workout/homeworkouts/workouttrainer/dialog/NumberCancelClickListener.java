@@ -14,6 +14,6 @@ class NumberCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.runSafely();
+        fragment.dismissSafely();
     }
 }

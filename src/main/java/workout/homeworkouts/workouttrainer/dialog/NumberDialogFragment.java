@@ -50,7 +50,7 @@ public class NumberDialogFragment extends androidx.fragment.app.DialogFragment {
     /**
      * Any exception from this call is printed and swallowed, so it never reaches the caller.
      */
-    final void runSafely() {
+    final void dismissSafely() {
         try {
             dismiss();
         } catch (Exception e) {
@@ -105,7 +105,6 @@ public class NumberDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        // 1: dialog style without title
         setStyle(STYLE_NO_TITLE, R.style.v7_alert_dialog_theme);
     }
 

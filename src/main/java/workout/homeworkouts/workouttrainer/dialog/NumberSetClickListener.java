@@ -17,6 +17,6 @@ class NumberSetClickListener implements View.OnClickListener {
         if (fragment.listener != null) {
             fragment.listener.onValueSet(fragment.currentValue);
         }
-        fragment.runSafely();
+        fragment.dismissSafely();
     }
 }

@@ -21,7 +21,7 @@ import workout.homeworkouts.workouttrainer.utils.SoundHelper;
  * Sound settings dialog. A checked sound switch means muted; turning on voice, coach tips or clock
  * sound unmutes.
  */
-public class SoundDialog implements CompoundButton.OnClickListener,  CompoundButton.OnCheckedChangeListener{
+public class SoundDialog implements View.OnClickListener, CompoundButton.OnCheckedChangeListener{
     Listener listener;
     /**
      * While false, a change to the sound switch neither saves nor restores the other switches; it
@@ -110,11 +110,11 @@ public class SoundDialog implements CompoundButton.OnClickListener,  CompoundBut
             SoundHelper.getInstance(context).setMuted(isChecked);
 
             // Muting saves the other switches and turns them off; unmuting restores them.
-            if (syncEnabled == true) {
+            if (syncEnabled) {
                 // States are saved before the switches are turned off; otherwise all saved values
                 // would be false. Each setChecked re-enters this method and writes that switch's
                 // own setting.
-                if (isChecked == true) {
+                if (isChecked) {
                     WorkoutPrefs.setPrefBoolean(context, voiceStatusKey, voiceSwitch.isChecked());
                     WorkoutPrefs.setPrefBoolean(context, coachStatusKey, coachSwitch.isChecked());
                     WorkoutPrefs.setPrefBoolean(context, clockStatusKey, clockSwitch.isChecked());
@@ -141,8 +141,7 @@ public class SoundDialog implements CompoundButton.OnClickListener,  CompoundBut
                 soundSwitch.setChecked(false);
                 syncEnabled = true;
             }
-            boolean voiceIsChecked = isChecked;
-            VoiceSettings.getInstance().setVoiceChanged(context.getApplicationContext(), voiceIsChecked);
+            VoiceSettings.getInstance().setVoiceChanged(context.getApplicationContext(), isChecked);
 
         } else if (id == R.id.switch_coach_tips) {
             if (isChecked) {

@@ -17,6 +17,6 @@ class WarmUpApplyClickListener implements View.OnClickListener {
         if (fragment.listener != null) {
             fragment.listener.onApplyClicked();
         }
-        fragment.runSafely();
+        fragment.dismissSafely();
     }
 }

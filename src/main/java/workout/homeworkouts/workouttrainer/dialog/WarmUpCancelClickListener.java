@@ -17,6 +17,6 @@ class WarmUpCancelClickListener implements View.OnClickListener {
         if (fragment.listener != null) {
             fragment.listener.onSkipClicked();
         }
-        fragment.runSafely();
+        fragment.dismissSafely();
     }
 }

@@ -20,7 +20,7 @@ public class WarmUpDialogFragment extends androidx.fragment.app.DialogFragment {
     /**
      * Any exception from this call is printed and swallowed, so it never reaches the caller.
      */
-    final void runSafely() {
+    final void dismissSafely() {
         try {
             dismiss();
         } catch (Exception e) {
@@ -33,7 +33,6 @@ public class WarmUpDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        // 1: dialog style without title
         setStyle(STYLE_NO_TITLE, R.style.v7_alert_dialog_theme);
     }
 

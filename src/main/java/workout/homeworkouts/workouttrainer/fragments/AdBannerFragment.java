@@ -112,7 +112,7 @@ public abstract class AdBannerFragment extends Fragment{
         if(adController == null) {
             d.h.b.a.d_2 adList = new d.h.b.a.d_2(new BannerAdListener(this)) ;
             // The list takes the banner ids from AdUnitIds in the order they are returned.
-            adList.addAll(AdPlacements.getBannerAds(getActivity(), 0, R.layout.ad_native_banner_facebook, AdUnitIds.getBannerIds()));
+            adList.addAll(AdPlacements.getBannerAds(getActivity(), 0, R.layout.ad_native_banner_facebook, AdUnitIds.getBannerOrder()));
             adController = new d.h.b.a.a.b_2(getActivity(), adList) ;
         }
     }

@@ -113,7 +113,7 @@ public class RestFragment extends TimerFragment {
 
         // The shown count is total minus left. For example, 30 total with 10 left shows 20.
         int count = WorkoutPrefs.getCacheInt(activity, "total_counts", 30);
-        contentView.setSpeed(count);
+        contentView.setTotalCount(count);
         int leftCount = WorkoutPrefs.getCacheInt(activity, "left_counts", 0);
         contentView.setCount(count - leftCount);
         int totalTasks = WorkoutPrefs.getCacheInt(activity, "current_total_task", 13);
@@ -202,7 +202,7 @@ public class RestFragment extends TimerFragment {
     /**
      * The cast requires the host activity to be an ExerciseActivity.
      */
-    public void startRest() {
+    public void pauseWorkout() {
         running = true;
         ((ExerciseActivity) activity).setPaused(true);
         if (frameAnimator != null) {

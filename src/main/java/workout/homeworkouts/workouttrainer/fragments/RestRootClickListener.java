@@ -14,6 +14,6 @@ class RestRootClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.startRest();
+        fragment.pauseWorkout();
     }
 }

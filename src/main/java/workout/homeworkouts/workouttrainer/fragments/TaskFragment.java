@@ -93,7 +93,7 @@ public class TaskFragment extends TimerFragment {
         int index = WorkoutPrefs.getCacheInt(activity, "current_task", 0);
         int currentRound = WorkoutPrefs.clampRound(activity, index);
         // OutOfMemoryError leaves frameAnimator null. onDestroy, onPause, onResume, onTimerTick and
-        // startExercise all check for that.
+        // pauseWorkout all check for that.
         try {
             ExerciseFrames allFrames =
                     new FrameAssetLoaderFactory(currentRound)
@@ -271,7 +271,7 @@ public class TaskFragment extends TimerFragment {
     /**
      * The cast requires the host activity to be an ExerciseActivity.
      */
-    public void startExercise() {
+    public void pauseWorkout() {
         running = true;
         ((ExerciseActivity) activity).setPaused(true);
         if (frameAnimator != null) {

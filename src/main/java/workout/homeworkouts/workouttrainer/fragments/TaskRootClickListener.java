@@ -14,6 +14,6 @@ class TaskRootClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.startExercise();
+        fragment.pauseWorkout();
     }
 }

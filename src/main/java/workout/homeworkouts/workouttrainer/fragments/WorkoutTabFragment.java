@@ -166,7 +166,7 @@ public class WorkoutTabFragment extends AdBannerFragment implements ChallengeLis
         adapter.notifyItemInserted(position);
 
         d.h.b.a.d_2 adList = new d.h.b.a.d_2(new NativeAdListener(this, position)) ;
-        adList.addAll(AdPlacements.getNativeAds(getActivity(), R.layout.workout_tab_native_ad_layout, AdUnitIds.getNativeIds()));
+        adList.addAll(AdPlacements.getNativeAds(getActivity(), R.layout.workout_tab_native_ad_layout, AdUnitIds.getNativeOrder()));
         adLoader = new d.h.b.a.a.f_2(getActivity(), adList) ;
     }
 

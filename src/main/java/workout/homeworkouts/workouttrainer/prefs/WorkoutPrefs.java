@@ -16,7 +16,7 @@ import workout.homeworkouts.workouttrainer.utils.data.RoundsSource;
 
 /**
  * Static helpers over two preference files: "SevenMins" for settings and state, "sm_cache" for
- * data that clearCache wipes. Mode 0 is MODE_PRIVATE.
+ * data that clearCache wipes.
  */
 public class WorkoutPrefs {
 
@@ -31,10 +31,10 @@ public class WorkoutPrefs {
      * map at once, so two callers cannot both see true.
      */
     public static synchronized boolean takeNewUserFlag(Context context) {
-        boolean b = getPrefBoolean(context, "new_user", true);
-        if (b)
+        boolean isNewUser = getPrefBoolean(context, "new_user", true);
+        if (isNewUser)
             setPrefBoolean(context, "new_user", false);
-        return b;
+        return isNewUser;
     }
 
     public static synchronized boolean isCurrentType22(Context context) {
@@ -75,11 +75,11 @@ public class WorkoutPrefs {
     }
 
     private static synchronized SharedPreferences getCachePrefs(Context context) {
-        return context.getSharedPreferences("sm_cache", 0);
+        return context.getSharedPreferences("sm_cache", Context.MODE_PRIVATE);
     }
 
     private static synchronized SharedPreferences getMainPrefs(Context context) {
-        return context.getSharedPreferences("SevenMins", 0);
+        return context.getSharedPreferences("SevenMins", Context.MODE_PRIVATE);
     }
 
     public static synchronized int getCacheInt(Context context, String key, int def) {
@@ -417,8 +417,8 @@ public class WorkoutPrefs {
         setPrefString(context, "recent_workouts", builder.toString());
     }
 
-    public static synchronized void setFanAdEnabled(Context context, boolean b) {
-        setPrefBoolean(context, "ENABLE_FAN_AD_BOOL", b);
+    public static synchronized void setFanAdEnabled(Context context, boolean enabled) {
+        setPrefBoolean(context, "ENABLE_FAN_AD_BOOL", enabled);
     }
 
     public static synchronized boolean hasReachedResultPage(Context context) {

@@ -8,11 +8,11 @@ import app.ads.local.LocalTypes;
  */
 public class AdUnitIds {
 
-    public static String getBannerIds() {
+    public static String getBannerOrder() {
         return LocalTypes.BANNER;
     }
 
-    public static String getNativeIds() {
+    public static String getNativeOrder() {
         return LocalTypes.NATIVE;
     }
 }

@@ -26,7 +26,7 @@ public class CounterView extends View {
     private final int size;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF ring = new RectF();
-    private int speed = 1;
+    private int totalCount = 1;
     private int count;
     private long countTime;
     private int shownCount = -1;
@@ -41,8 +41,8 @@ public class CounterView extends View {
     /**
      * The counts of a full ring.
      */
-    public void setSpeed(int speed) {
-        this.speed = Math.max(speed, 1);
+    public void setTotalCount(int totalCount) {
+        this.totalCount = Math.max(totalCount, 1);
         invalidate();
     }
 
@@ -60,7 +60,7 @@ public class CounterView extends View {
     }
 
     private long millisGone() {
-        return Math.min(count * 1000L + SystemClock.uptimeMillis() - countTime, speed * 1000L);
+        return Math.min(count * 1000L + SystemClock.uptimeMillis() - countTime, totalCount * 1000L);
     }
 
     @Override
@@ -83,9 +83,9 @@ public class CounterView extends View {
         paint.setColor(Color.LTGRAY);
         canvas.drawOval(ring, paint);
         paint.setColor(getContext().getColor(R.color.green_30A46C));
-        canvas.drawArc(ring, -90f, 360f * gone / (speed * 1000f), false, paint);
+        canvas.drawArc(ring, -90f, 360f * gone / (totalCount * 1000f), false, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(size / 3f);
-        canvas.drawText(String.valueOf(speed - shownCount), size / 2f, size / 2f + size / 9f, paint);
+        canvas.drawText(String.valueOf(totalCount - shownCount), size / 2f, size / 2f + size / 9f, paint);
     }
 }
